@@ -1,0 +1,130 @@
+package com.norsatia.gameLogic.ui.components;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.selrelio.tools.Tools;
+import com.norsatia.GMain;
+import com.norsatia.gameLogic.button.GroupButton;
+import com.norsatia.gameLogic.constant.MS;
+import com.norsatia.gameLogic.data.GameData;
+import com.norsatia.gameLogic.group.PopUp;
+import com.norsatia.gameLogic.group.ReceiveGroup;
+import com.norsatia.gameLogic.scene.GameAssist;
+
+/**
+ * A row of three buttons for aliens 2 to 4, kept as one shared instance.
+ */
+public class GifBottom extends Group {
+    private GroupButton xButton;
+    private GroupButton djButton;
+    private GroupButton mbysButton;
+    private static GifBottom gifBottom;
+
+    public void initUI() {
+        initUIOld();
+    }
+
+    public void initUIOld() {
+        clear();
+        setSize(300, 94);
+
+        xButton = new GroupButton(Tools.getImage(175), 1.1f, 1f);
+        xButton.setY(10);
+        GameAssist.addButtonParticle(20, xButton);
+        xButton.addAction(GameAssist.shakeAction());
+        djButton = new GroupButton(Tools.getImage(176), 1.1f, 1f);
+        djButton.setX(100);
+        djButton.setY(10);
+        GameAssist.addButtonParticle(20, djButton);
+        djButton.addAction(GameAssist.shakeAction());
+        mbysButton = new GroupButton(Tools.getImage(177), 1.1f, 1f);
+        mbysButton.setX(200);
+        mbysButton.setY(10);
+        // Without an SDK the buttons are built and wired but never added, so none shows.
+        if (!GMain.isNosdk) {
+            addActor(xButton);
+            addActor(djButton);
+            addActor(mbysButton);
+        }
+
+        GameAssist.addButtonParticle(20, mbysButton);
+        mbysButton.addAction(GameAssist.shakeAction());
+
+        xButton.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                System.err.println("abc");
+                if (getTapCount() <= 1) {
+                    MS.playButton();
+                    // Each button opens its pack popup with a null argument.
+                    ReceiveGroup.showGif(PopUp.ZhaoHuanMengBiYouSi(null));
+                }
+            }
+        });
+        djButton.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                if (getTapCount() <= 1) {
+                    MS.playButton();
+                    ReceiveGroup.showGif(PopUp.ZhaoHuanDiJa(null));
+                }
+            }
+        });
+        mbysButton.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                if (getTapCount() <= 1) {
+                    MS.playButton();
+                    ReceiveGroup.showGif(PopUp.ZhaoHuanX(null));
+                }
+            }
+        });
+        // Hides the button of each alien already unlocked when the row is built.
+        initLock(4);
+        initLock(3);
+        initLock(2);
+    }
+
+    private void initLock(int id) {
+        if (GameData.getAlienData(id).isUnlock()) {
+            unlock(id);
+        }
+    }
+
+    /**
+     * Maps alien id to button: 2 to xButton, 3 to djButton, 4 to mbysButton, and other ids do
+     * nothing. The null checks allow calls before initUI. Hidden buttons keep their slots, so the
+     * others do not shift.
+     */
+    public void unlock(int id) {
+        switch (id) {
+            case 4:
+                if (mbysButton != null) {
+                    mbysButton.setVisible(false);
+                }
+                break;
+            case 2:
+                if (xButton != null) {
+                    xButton.setVisible(false);
+                }
+                break;
+            case 3:
+                if (djButton != null) {
+                    djButton.setVisible(false);
+                }
+                break;
+        }
+    }
+
+    private GifBottom() {
+
+    }
+
+    public static GifBottom getGifBottom() {
+        if (gifBottom == null) {
+            gifBottom = new GifBottom();
+        }
+        return gifBottom;
+    }
+}
