@@ -1,0 +1,82 @@
+package com.norsatia.desktop;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.norsatia.GMain;
+import com.norsatia.core.message.GDialog;
+import com.norsatia.core.message.GMessage;
+import com.norsatia.core.message.GMessageInterface;
+import com.norsatia.core.message.ShowAdCallBack;
+
+import java.util.Map;
+
+/**
+ * Stand-in for the phone: the desktop start. Opens an 848x480 window running GMain and gives
+ * GMessage a channel whose billing always answers unpaid (sendCancel) and whose ads always fail.
+ * The other answers are those of IPay.PayDefault. An optional first argument "menu" sets
+ * GMain.OS, so that the developer MenuScreen opens instead of the logo screen.
+ */
+public class DesktopLauncher {
+
+    public static void main(String[] args) {
+        if (args.length > 0 && "menu".equals(args[0])) {
+            GMain.OS = true;
+        }
+        GMessage.setMessage(new DesktopMessage());
+        Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+        config.setTitle("game");
+        config.setWindowedMode(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
+        new Lwjgl3Application(new GMain("1.0"), config);
+    }
+
+    /** Stand-in for the channel: nothing is ever paid, no ad is ever shown. */
+    public static class DesktopMessage implements GMessageInterface {
+        public boolean isMusicEnable() { return true; }
+        public String getAppName() { return "desktop"; }
+        public String getAppVersionName() { return GMain.version; }
+        public void vibrator(long[] pattern, int repeat) { }
+        public void showToast(String message, int duration) { System.out.println("toast: " + message); }
+        public void showDialog(String message) { System.out.println("dialog: " + message); }
+        public void showDialog(GDialog gDialog) { }
+        public int simId() { return NOCARD; }
+        public void sendMessage(int id) { GMessage.sendCancel(); }
+        public void exit() { Gdx.app.exit(); }
+        public void moreGame() { }
+        public void gamePause() { }
+        public int canalId() { return 0; }
+        public int getMultiPag() { return 0; }
+        public String channaleName() { return ""; }
+        public String packName() { return "com.norsatia.desktop"; }
+        public void call(String call) { }
+        public String extend() { return ""; }
+        public boolean exitGameShow() { return true; }
+        public int getGiftID() { return 1; }
+        public boolean isUc() { return false; }
+        public boolean isMIUI() { return false; }
+        public int getBlur() { return 0; }
+        public void loginBaidu() { }
+        public int getBuy() { return 0; }
+        public int getSuperBuy() { return 0; }
+        public int getDial() { return 0; }
+        public int getLoadTime() { return 0; }
+        public int getDialTime() { return 0; }
+        public int getIntoSelectGift() { return 0; }
+        public boolean getBestirAd() { return false; }
+        public boolean getInGame() { return false; }
+        public Map<String, String> getSharedPreferences() { return null; }
+        public void delete(String _key) { }
+        public int getSmall() { return 0; }
+        public int getRndGift() { return 0; }
+        public void showBanner() { }
+        public void clearBanner() { }
+        public int error() { return 0; }
+        public void sendGuangGao(int id) { }
+        public boolean isAD() { return false; }
+        public void setGDT(int i) { }
+        public boolean isPopAd() { return false; }
+        public void showAd(int type, ShowAdCallBack callBack) { callBack.fail(); }
+        public void tips(String tips) { System.out.println("tips: " + tips); }
+        public int getBaoyue() { return 0; }
+    }
+}
