@@ -1,0 +1,64 @@
+package com.norsatia.gameLogic.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
+import com.selrelio.tools.Tools;
+import com.norsatia.core.message.GMessage;
+import com.norsatia.gameLogic.button.TextureActor;
+import com.norsatia.gameLogic.button.TextureButton;
+import com.norsatia.gameLogic.button.TouchButton;
+import com.norsatia.gameLogic.constant.MS;
+import com.norsatia.gameLogic.group.UIFill;
+import com.norsatia.gameLogic.scene.GameAssist;
+
+/**
+ * 客服: the customer-service panel; its button calls the service number through GMessage.call.
+ */
+public class CallPhone extends UIFill {
+    private static CallPhone callPhone;
+
+    private CallPhone() {
+    }
+
+    public static CallPhone getCallPhone() {
+        if (callPhone == null) {
+            callPhone = new CallPhone();
+        }
+        return callPhone;
+    }
+
+    @Override
+    public void initUI() {
+        super.initUI();
+        TextureActor frame = new TextureActor(Tools.getImage(241));
+        frame.setPosition(424, 240, Align.center);
+        addActor(frame);
+
+        TouchButton call = new TouchButton(Tools.getImage(242), Tools.getImage(243));
+        call.setPosition(424, frame.getY() + 50, Align.center);
+        addActor(call);
+        call.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                if (getTapCount() <= 1) {
+                    MS.playButton();
+                    GMessage.call();
+                }
+            }
+        });
+
+        TextureButton close = GameAssist.getAllClose();
+        close.setPosition(frame.getRight(), frame.getTop(), Align.center);
+        addActor(close);
+        close.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                if (getTapCount() <= 1) {
+                    MS.playBlack();
+                    remove();
+                }
+            }
+        });
+    }
+}

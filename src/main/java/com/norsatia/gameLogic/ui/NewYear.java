@@ -1,0 +1,104 @@
+package com.norsatia.gameLogic.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
+import com.selrelio.tools.Tools;
+import com.norsatia.core.exSprite.GNumSprite;
+import com.norsatia.gameLogic.button.TextureActor;
+import com.norsatia.gameLogic.button.TextureButton;
+import com.norsatia.gameLogic.button.TouchButton;
+import com.norsatia.gameLogic.constant.MS;
+import com.norsatia.gameLogic.data.ActivityData;
+import com.norsatia.gameLogic.data.GameData;
+import com.norsatia.gameLogic.group.PopUp;
+import com.norsatia.gameLogic.group.UIFill;
+import com.norsatia.gameLogic.scene.GameAssist;
+
+/**
+ * 集字: shows how many of the four activity items (dropped in battle) were collected. One of each
+ * exchanges for a gift.
+ */
+public class NewYear extends UIFill {
+    private static NewYear newYear;
+
+    private GNumSprite[] nums = new GNumSprite[4];
+
+    private NewYear() {
+    }
+
+    public static NewYear getNewYear() {
+        if (newYear == null) {
+            newYear = new NewYear();
+        }
+        return newYear;
+    }
+
+    @Override
+    public void initUI() {
+        super.initUI();
+        TextureActor page = new TextureActor(Tools.getImage(12));
+        page.setPosition(424, 240, Align.center);
+        addActor(page);
+
+        for (int i = 0; i < 4; i++) {
+            TextureActor icon = new TextureActor(Tools.getImage(307 + i));
+            icon.setPosition(244 + i * 120, 250, Align.center);
+            addActor(icon);
+            nums[i] = GNumSprite.getNumSprite(Tools.getImage(548), "x0", "x", -1, (byte) 0);
+            nums[i].setPosition(244 + i * 120, 200);
+            addActor(nums[i]);
+        }
+        update();
+
+        TouchButton exchange = new TouchButton(Tools.getImage(20), Tools.getImage(21));
+        exchange.setPosition(424, page.getY() + 40, Align.center);
+        addActor(exchange);
+        exchange.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                if (getTapCount() <= 1) {
+                    MS.playButton();
+                    exchange();
+                }
+            }
+        });
+
+        TextureButton close = GameAssist.getAllClose();
+        close.setPosition(page.getRight(), page.getTop(), Align.center);
+        addActor(close);
+        close.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                if (getTapCount() <= 1) {
+                    MS.playBlack();
+                    remove();
+                }
+            }
+        });
+    }
+
+    private void exchange() {
+        ActivityData data = GameData.getActivityData();
+        for (int i = 0; i < 4; i++) {
+            if (data.getActivity(i) < 1) {
+                GameAssist.tip("集齐四个字才能兑换", 424, 160);
+                return;
+            }
+        }
+        for (int i = 0; i < 4; i++) {
+            data.addActivity(i, -1);
+        }
+        GameData.writeActivity();
+        // Grants and saves the gift and shows what was received.
+        PopUp.linqu(5000, 50, 500, 2, 0);
+        update();
+    }
+
+    private void update() {
+        ActivityData data = GameData.getActivityData();
+        for (int i = 0; i < 4; i++) {
+            nums[i].setNum("x" + data.getActivity(i));
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.norsatia.tools;
+
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
+/**
+ * Developer ruler: a horizontal and a vertical line across the stage meeting at a point, with the
+ * point's stage coordinates beside it. The arrow keys move the point by one unit.
+ */
+public class Rule extends Actor {
+
+    private static Texture pixel;
+    private static BitmapFont font;
+
+    private float showX, showY;
+
+    public Rule() {
+        setSize(848, 480);
+        setColor(Color.RED);
+        setTouchable(Touchable.disabled);
+    }
+
+    public void setShowPostion(float x, float y) {
+        showX = x;
+        showY = y;
+    }
+
+    public void setKeyDown(int keycode) {
+        switch (keycode) {
+            case Input.Keys.LEFT:
+                showX--;
+                break;
+            case Input.Keys.RIGHT:
+                showX++;
+                break;
+            case Input.Keys.UP:
+                showY++;
+                break;
+            case Input.Keys.DOWN:
+                showY--;
+                break;
+        }
+    }
+
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        if (pixel == null) {
+            Pixmap pixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
+            pixmap.setColor(Color.WHITE);
+            pixmap.fill();
+            pixel = new Texture(pixmap);
+            pixmap.dispose();
+            font = new BitmapFont();
+        }
+        Color color = getColor();
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+        batch.draw(pixel, getX(), getY() + showY, getWidth(), 1);
+        batch.draw(pixel, getX() + showX, getY(), 1, getHeight());
+        font.setColor(color);
+        font.draw(batch, (int) showX + "," + (int) showY, getX() + showX + 4, getY() + showY - 4);
+    }
+}
