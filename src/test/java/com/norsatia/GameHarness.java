@@ -51,11 +51,14 @@ public final class GameHarness {
         config.updatesPerSecond = -1;
         app = new HeadlessApplication(new ApplicationAdapter() {
         }, config);
-        Gdx.gl = Gdx.gl20 = Mockito.mock(GL20.class, i -> {
-            for (Object a : i.getArguments()) if (a instanceof IntBuffer) ((IntBuffer) a).put(0,
-                    i.getArguments().length == 3 && ((Integer) i.getArgument(1) == GL20.GL_COMPILE_STATUS
-                            || (Integer) i.getArgument(1) == GL20.GL_LINK_STATUS) ? 1 : 0);
-            return i.getMethod().getReturnType() == int.class ? 1 : Mockito.RETURNS_DEFAULTS.answer(i);
+        // A plain proxy, not a Mockito mock: the GL is called thousands of times a frame.
+        Gdx.gl = Gdx.gl20 = (GL20) java.lang.reflect.Proxy.newProxyInstance(GL20.class.getClassLoader(),
+                new Class<?>[] {GL20.class}, (proxy, method, args) -> {
+            if (args != null) for (Object a : args) if (a instanceof IntBuffer) ((IntBuffer) a).put(0,
+                    args.length == 3 && ((Integer) args[1] == GL20.GL_COMPILE_STATUS
+                            || (Integer) args[1] == GL20.GL_LINK_STATUS) ? 1 : 0);
+            Class<?> type = method.getReturnType();
+            return type == int.class ? 1 : type == boolean.class ? false : type == float.class ? 0f : null;
         });
         Gdx.graphics = new MockGraphics() {
             public float getDeltaTime() { return FRAME; }
@@ -116,6 +119,26 @@ public final class GameHarness {
             frame();
         }
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Steps frames until the condition holds, at most 30 s of real time: the asset loader works in
+     * its own threads, so a loading screen needs real time, not a count of frames.
+     */
+    public static boolean loadUntil(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            frame();
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return true;
     }
 
     /** A finger down and up at stage point x,y, through the stage's own hit test. */
@@ -199,6 +222,11 @@ public final class GameHarness {
         return findImage(GameStage.getRoot(), com.selrelio.tools.Tools.getImage(image));
     }
 
+    /** The first TextureActor inside the group that shows image (an imageNameStr index), or null. */
+    public static com.norsatia.gameLogic.button.TextureActor findImage(Group group, int image) {
+        return findImage(group, com.selrelio.tools.Tools.getImage(image));
+    }
+
     private static com.norsatia.gameLogic.button.TextureActor findImage(Group group, com.badlogic.gdx.graphics.g2d.TextureRegion region) {
         for (Actor a : group.getChildren()) {
             if (a instanceof com.norsatia.gameLogic.button.TextureActor
@@ -213,5 +241,47 @@ public final class GameHarness {
             }
         }
         return null;
+    }
+
+    /** From a clean save to MainScreen for a player past the tutorial (cover tapped, as StartTest goes). */
+    public static GMain toMainScreen() {
+        GMain game = boot();
+        if (!loadUntil(() -> game.getScreen() instanceof com.norsatia.gameLogic.scene.StartScreen)) {
+            throw new AssertionError("no StartScreen");
+        }
+        step(0.5f);
+        com.norsatia.gameLogic.group.Teaching.childId = 28;
+        tapAt(424, 240);
+        if (!loadUntil(() -> game.getScreen() instanceof com.norsatia.gameLogic.scene.MainScreen)) {
+            throw new AssertionError("no MainScreen");
+        }
+        step(1);
+        return game;
+    }
+
+    /** The text a GNumSprite or GTextActor shows (read by reflection: the game never asks for it). */
+    public static String textOf(Actor actor) {
+        try {
+            java.lang.reflect.Field f = actor.getClass().getDeclaredField("text");
+            f.setAccessible(true);
+            return (String) f.get(actor);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A restart of the game data: GameData is rebuilt from its data files and the saved records, as at start. */
+    public static void restartData() {
+        try {
+            for (String list : new String[] {"bookList", "skillDataList", "alienMap"}) {
+                java.lang.reflect.Field f = com.norsatia.gameLogic.data.GameData.class.getDeclaredField(list);
+                f.setAccessible(true);
+                Object value = f.get(null);
+                value.getClass().getMethod("clear").invoke(value);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        com.norsatia.gameLogic.data.GameData.initGameData();
     }
 }

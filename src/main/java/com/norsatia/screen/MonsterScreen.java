@@ -107,7 +107,7 @@ public class MonsterScreen extends GScreen {
                 return true;
             }
         });
-
+        GameStage.addToLayer(GameLayer.ui, button);
 
         // Game logic is initialised before any alien or enemy is created below.
         GameLogic.initGameLogic();

@@ -46,10 +46,16 @@ public class GluckPreferences {
     }
 
     /**
-     * The day's first lucky draw (抽奖) becomes available.
+     * The day's first lucky draw (抽奖) becomes available, once a day: a later start on the same
+     * day leaves it as it is.
      */
     public static void initFirstChoujiang() {
-        saveFirstChoujiang(true);
+        Preferences prefs = prefs();
+        if (prefs.getInteger("choujiangTime", 0) != today()) {
+            prefs.putInteger("choujiangTime", today());
+            prefs.putBoolean("firstChoujiang", true);
+            prefs.flush();
+        }
     }
 
     public static boolean isFirstChoujiang() {

@@ -3,6 +3,7 @@ package com.selrelio.Particle;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * One particle effect as a Group. The effect is drawn at the effect point (0,0 unless
@@ -17,6 +18,8 @@ public class GameParticle extends Group {
     GameParticle(PooledEffect effect, boolean loop) {
         this.effect = effect;
         this.loop = loop;
+        // Only drawn: a sized particle (MonsterScreen's follows the pointer) must not take the taps.
+        setTouchable(Touchable.disabled);
     }
 
     public void setLoop(boolean loop) {

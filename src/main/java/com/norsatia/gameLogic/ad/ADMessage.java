@@ -323,6 +323,7 @@ public class ADMessage implements ADMessageImterface {
                         @Override
                         public void click() {
                             receive.sure();
+                            successAD(payid);
                             if(noticeAdapter!=null)noticeAdapter.sendSuccess();
                         }
                     });

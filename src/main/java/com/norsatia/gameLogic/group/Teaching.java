@@ -42,10 +42,10 @@ public class Teaching {
             {1, 1, 0}, {2, 1, 0}, {3, 1, 1}, {4, 1, 1}, {5, 1, 1}, {8, 1, 0},
             {9, 2, 0},
             {11, 3, 0}, {12, 3, 1},
-            {14, 4, 0}, {15, 4, 0}, {16, 4, 1}, {17, 4, 0}, {18, 4, 0}, {19, 4, 0},
+            {14, 4, 1}, {15, 4, 0}, {16, 4, 1}, {17, 4, 0}, {18, 4, 0}, {19, 4, 0},
             {20, 5, 0},
             {22, 6, 0},
-            {25, 8, 0}, {26, 8, 1},
+            {25, 8, 1}, {26, 8, 1},
     };
     /** The actor each step points at, by name. null: the step only marks progress and ends at once. */
     private static final String[] TARGETS = {
@@ -62,8 +62,6 @@ public class Teaching {
     private static int tryOut = 0;
     /** The newbie chest (pay 3) was bought. */
     private static boolean gifBuy;
-    /** The holiday activity gift was taken. */
-    private static boolean activity;
 
     private static Teaching teaching;
     private static boolean running;
@@ -260,7 +258,6 @@ public class Teaching {
                 groupId = dis.readInt();
                 childId = dis.readInt();
                 gifBuy = dis.readBoolean();
-                activity = dis.readBoolean();
             }
         });
         // A chained step has no screen that starts it, so it waits for its actor from now on.
@@ -278,7 +275,6 @@ public class Teaching {
                 dos.writeInt(groupId);
                 dos.writeInt(childId);
                 dos.writeBoolean(gifBuy);
-                dos.writeBoolean(activity);
             }
         });
     }
@@ -332,21 +328,25 @@ public class Teaching {
         writeTeach();
     }
 
+    /**
+     * The holiday gift (节日礼包) was taken today: GameData.jierilibao, which GameData.isToday
+     * sets again on a new day.
+     */
     public static boolean isActivity() {
-        return activity;
+        return !GameData.jierilibao;
     }
 
     public static void buyOneActivity() {
-        activity = true;
-        writeTeach();
+        GameData.jierilibao = false;
+        GameData.writeDay();
     }
 
     /**
-     * Offers the holiday activity gift once, while activities are on. With ad payments open the
-     * start screen shows the ad version instead.
+     * Offers the holiday activity gift once a day, while activities are on. With ad payments open
+     * the start screen shows the ad version instead.
      */
     public static void popActivityGif() {
-        if (PopUp.isActivity() && !activity && !ADInfo.isADSubPayOpen()) {
+        if (PopUp.isActivity() && !isActivity() && !ADInfo.isADSubPayOpen()) {
             ReceiveGroup.showGif(PopUp.activityGift(new Runnable() {
                 @Override
                 public void run() {

@@ -236,7 +236,8 @@ public class GameLogic {
 		effect(4, enemy.getX(), enemy.getY() + enemy.getBoxHeight() / 2);
 		GameAssist.continuous++;
 		comboTime = 0;
-		send(3, 0, 0, 2);
+		// Hits charge the kill move; its own cuts do not (a cutting slide credits 5 back, GameUI).
+		send(3, 0, 0, sliding ? 0 : 4);
 		if (enemy.isBoss()) {
 			send(0, 0, enemy.getHp(), 0);
 		}
@@ -247,7 +248,7 @@ public class GameLogic {
 
 	/** Exp, gold, crystal and perhaps an activity item drop; the boss's death wins the level. */
 	private static void killed(Enemy enemy, int dir) {
-		send(3, 0, 0, 5);
+		send(3, 0, 0, sliding ? 0 : 10);
 		GSound.playSound(66 + MathUtils.random(2));
 		gameExp += enemy.getExp();
 		gameGold += enemy.getGold();

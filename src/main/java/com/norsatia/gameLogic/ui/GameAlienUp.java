@@ -49,6 +49,13 @@ public class GameAlienUp extends UIFill {
     }
 
     @Override
+    public void act(float delta) {
+        super.act(delta);
+        // A battle scrolls its view: the panel stays on it, as the battle's own panels do.
+        setX(Tools.setOffX);
+    }
+
+    @Override
     public void initUI() {
         super.initUI();
 

@@ -484,7 +484,7 @@ public class MainUI extends UIGroup {
                         }
                     } else {
                         boolean isUnlock = GameData.getAlienData(roleId).isUnlock();
-                        if (roleId == 1 && GameData.getGold() >= 30000) {
+                        if (roleId == 1 && !isUnlock && GameData.getGold() >= 30000) {
                             GameData.unlockAlien(roleId);
                             WealthGroup.getWealthGroup().addGoldNum(-30000);
                             unlockRun.run();

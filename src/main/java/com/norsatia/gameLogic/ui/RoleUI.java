@@ -62,6 +62,10 @@ public class RoleUI extends Group {
         this.rank = rank;
         this.rankType = rankType;
         roleId = GameData.getCurrentAlienId();
+        // The map makes any hero looked at current, a locked one too; the pick offers unlocked ones.
+        if (!GameData.getAlienData(roleId).isUnlock()) {
+            roleId = next(roleId, 1);
+        }
         clear();
         setSize(848, 480);
 

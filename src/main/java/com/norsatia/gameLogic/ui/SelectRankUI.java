@@ -78,6 +78,7 @@ public class SelectRankUI extends UIGroup implements SlideRank.SelectListener, C
         simpleRank.setX(224);
         simpleRank.setY(53);
         simpleRank.initUI(true);
+        simpleRank.addSelectListener(this);
         addActor(simpleRank);
 
         // Six chapter buttons use images 44 to 49 and are spaced 50 apart from y=70; for example,
@@ -115,6 +116,7 @@ public class SelectRankUI extends UIGroup implements SlideRank.SelectListener, C
         // listeners, which is fine because clicks only happen once initUI has returned.
         kuang = new TextureActor(Tools.getImage(43));
         kuang.setPosition(30, SwitchPattern.iii * 50 + 70);
+        kuang.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         addActor(kuang);
 
         leftButton = new TextureButton(Tools.getImage(264), false);

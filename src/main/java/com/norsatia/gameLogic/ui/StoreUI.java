@@ -194,7 +194,7 @@ public class StoreUI extends Group implements PAK_ASSETS {
 			GoodsItem goodsItem = new GoodsItem(Tools.getImage(itemInfo[0]), itemInfo[1], itemInfo[2], itemInfo[3], itemInfo[4]);
 			// With ad sub-pay open, row 1 becomes an ad item. Pay id and price of -1 are the
 			// markers GoodsItem checks to place an ad button instead of the buy button.
-			if(ADInfo.isADSubPayOpen() && i==1 && GMessage.getBestirAd()){
+			if(ADInfo.isADSubPayOpen() && i==1 && GMessage.getBestirAd() && !PopUp.isA()){
 				goodsItem = new GoodsItem(Tools.getImage(591), -1, -1, 0, 0);
 			}
 			goodsItems.add(goodsItem);

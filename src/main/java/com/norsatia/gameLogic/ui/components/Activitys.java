@@ -75,6 +75,7 @@ public class Activitys extends Group implements RunListener {
         actionGroup.setY(7);
         actionGroup.init();
         actionGroup.setListener(this);
+        addActor(actionGroup);
 
         huodongButton = new GroupButton(Tools.getImage(256), 1.1f, 1f);
         GameAssist.addButtonParticle(20, huodongButton);

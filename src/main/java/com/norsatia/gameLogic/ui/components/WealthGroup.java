@@ -2,6 +2,7 @@ package com.norsatia.gameLogic.ui.components;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.selrelio.tools.Tools;
 import com.norsatia.GMain;
@@ -44,6 +45,9 @@ public class WealthGroup extends Group {
     public void intiUI() {
         clear();
         setSize(SLOT_W * 3, 40);
+        // Without an SDK a tap on the bar opens nothing, so the bar lets touches through to what
+        // lies under it (on the level select, the simple/elite switch).
+        setTouchable(GMain.isNosdk ? Touchable.disabled : Touchable.enabled);
         nums = new GNumSprite[3];
         gold = diamond = consumeX = -1;
         for (int i = 0; i < 3; i++) {

@@ -1,0 +1,94 @@
+package com.norsatia;
+
+import com.norsatia.core.util.GameLayer;
+import com.norsatia.core.util.GameStage;
+import com.norsatia.desktop.DesktopLauncher;
+import com.norsatia.gameLogic.button.TextureActor;
+import com.norsatia.gameLogic.data.ActivityData;
+import com.norsatia.gameLogic.data.GameData;
+import com.norsatia.gameLogic.group.ReceiveGroup;
+import com.norsatia.gameLogic.group.Teaching;
+import com.norsatia.gameLogic.scene.MainScreen;
+import com.norsatia.gameLogic.scene.StartScreen;
+import com.norsatia.gameLogic.ui.Luckdraw;
+import com.norsatia.gameLogic.ui.NewYear;
+import com.norsatia.gameLogic.ui.components.Activitys;
+import org.junit.Test;
+
+import static com.norsatia.GameHarness.*;
+import static org.junit.Assert.*;
+
+/**
+ * Job: the activities of a channel that has them (multi-package 1): the first login's lucky
+ * draw, and on the main screen the activity panel with the lucky draw and the word collection.
+ */
+public class ActivityTest {
+
+    @Test
+    public void luckyDrawAtStartAndTheActivityPanelOnTheMap() {
+        GMain game = boot(new DesktopLauncher.DesktopMessage() {
+            @Override
+            public int getMultiPag() {
+                return 1;
+            }
+        });
+        assertTrue(loadUntil(() -> game.getScreen() instanceof StartScreen));
+        step(0.5f);
+
+        // The day's first login: the wheel over a mask; its free spin pays one sector's reward.
+        Luckdraw wheel = find(Luckdraw.class);
+        assertTrue(GameStage.getLayer(GameLayer.max).getChildren().contains(wheel, true));
+        int before = wealthSum();
+        tapAt(424, 240);
+        step(3.5f);
+        assertTrue(wealthSum() > before);
+        step(2);
+        assertNull(wheel.getParent());
+        // Then the holiday gift, taken.
+        ReceiveGroup gift = find(ReceiveGroup.class);
+        assertNotNull(gift);
+        tap(gift.findActor("receive"));
+        assertNull(gift.getParent());
+
+        Teaching.childId = 28;
+        tapAt(424, 240);
+        assertTrue(loadUntil(() -> game.getScreen() instanceof MainScreen));
+        step(1);
+
+        // The activity arrow opens the panel: word collection, lucky draw and notices.
+        Activitys activitys = find(Activitys.class);
+        assertNotNull(activitys);
+        tap(findImage(activitys, 249));
+        step(1);
+        TextureActor draw = findImage(activitys, 245);
+        assertTrue(draw.isVisible());
+        assertTrue(findImage(activitys, 240).isVisible());
+        assertTrue(findImage(activitys, 202).isVisible());
+        tap(draw);
+        step(1);
+        assertNotNull(Luckdraw.getLuckdraw().getStage());
+        tap(Luckdraw.getLuckdraw().findActor("close"));
+
+        // Word collection: four words exchange for a gift.
+        tap(findImage(activitys, 249));
+        step(1);
+        ActivityData words = GameData.getActivityData();
+        for (int i = 0; i < 4; i++) {
+            words.addActivity(i, 1);
+        }
+        tap(findImage(activitys, 240));
+        NewYear page = NewYear.getNewYear();
+        assertNotNull(page.getStage());
+        int gold = GameData.getGold();
+        tap(findImage(page, 20));
+        assertEquals(gold + 5000, GameData.getGold());
+        for (int i = 0; i < 4; i++) {
+            assertEquals(0, words.getActivity(i));
+        }
+    }
+
+    private static int wealthSum() {
+        return GameData.getGold() + GameData.getDiamond() + GameData.getConsumeX()
+                + GameData.getExpBook(1).getNumber() + GameData.getExpBook(3).getNumber();
+    }
+}

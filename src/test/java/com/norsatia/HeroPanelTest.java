@@ -1,0 +1,57 @@
+package com.norsatia;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.norsatia.core.exSprite.GTextActor;
+import com.norsatia.gameLogic.data.AlienData;
+import com.norsatia.gameLogic.data.ExpBook;
+import com.norsatia.gameLogic.data.GameData;
+import com.norsatia.gameLogic.ui.GameAlienUp;
+import org.junit.Test;
+
+import static com.norsatia.GameHarness.*;
+import static org.junit.Assert.*;
+
+/** Job: the hero panel of the main screen levels the hero with exp books and spends them. */
+public class HeroPanelTest {
+
+    @Test
+    public void bookIconsLevelTheHeroSpendTheBooksAndSave() {
+        toMainScreen();
+        AlienData hero = GameData.getAlienData(0);
+        ExpBook primary = GameData.getExpBook(ExpBook.BookType.primary.id);
+        primary.setNumber(2);
+
+        // A primary book (200 exp) takes the hero over level 1 (100): the panel and a notice show it.
+        tap(findImage(304));
+        assertEquals(2, hero.getLevel());
+        assertEquals(1, primary.getNumber());
+        assertEquals(50, GameData.getDiamond());
+        assertEquals("1", textOf(named("num0")));
+        assertEquals("2/60", textOf(named("lvNum")));
+        assertEquals("100/160", textOf(named("expNumSprite")));
+        assertEquals(String.valueOf(hero.getHp()), textOf(named("生命num")));
+        GameAlienUp up = GameAlienUp.getGameAlienUp();
+        assertNotNull(up.getStage());
+        String notice = null;
+        for (Actor a : up.getChildren()) {
+            notice = a instanceof GTextActor ? textOf(a) : notice;
+        }
+        assertTrue(notice, notice.startsWith("等级 1 -> 2\n生命 +350\n攻击 +43"));
+        tapAt(424, 240);
+        assertNull(up.getStage());
+
+        // The second book: 300 exp pass level 2 (160); none is left.
+        tap(findImage(304));
+        tapAt(424, 240);
+        assertEquals(3, hero.getLevel());
+        assertEquals(140, hero.getExp());
+        assertEquals("0", textOf(named("num0")));
+        assertEquals("3/60", textOf(named("lvNum")));
+
+        // Book count and level are saved.
+        restartData();
+        assertEquals(0, GameData.getExpBook(ExpBook.BookType.primary.id).getNumber());
+        assertEquals(3, GameData.getAlienData(0).getLevel());
+        assertEquals(140, GameData.getAlienData(0).getExp());
+    }
+}

@@ -1,0 +1,74 @@
+package com.norsatia;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.norsatia.core.util.GameLayer;
+import com.norsatia.core.util.GameStage;
+import com.norsatia.gameLogic.constant.A;
+import com.norsatia.gameLogic.data.GameData;
+import com.norsatia.gameLogic.ui.MainUI;
+import com.norsatia.gameLogic.ui.components.AlienItem;
+import com.norsatia.gameLogic.ui.components.WealthGroup;
+import com.selrelio.tools.Tools;
+import org.junit.Test;
+
+import static com.norsatia.GameHarness.*;
+import static org.junit.Assert.*;
+
+/** Job: the main screen after the cover: map, wealth bar, hero carousel and buttons. */
+public class MainScreenTest {
+
+    @Test
+    public void mainScreenShowsMapWealthHeroesAndButtons() {
+        toMainScreen();
+        Image map = (Image) GameStage.getLayer(GameLayer.bottom).getChildren().first();
+        assertSame(Tools.getImage(566), ((TextureRegionDrawable) map.getDrawable()).getRegion());
+
+        // The wealth bar shows gold, diamonds and crystal, and follows the wealth however it changes.
+        WealthGroup wealth = find(WealthGroup.class);
+        assertEquals("2000 50 100", numbers(wealth));
+        GameData.getWealth().addGold(345);
+        GameData.getWealth().addConsumeX(-40);
+        frame();
+        assertEquals("2345 50 60", numbers(wealth));
+
+        // Five hero cards: hero 0 is free and shown; the others carry their unlock button and price.
+        MainUI mainUI = MainUI.getMainUI();
+        assertTrue(mainUI.isVisible());
+        String prices = "";
+        for (AlienItem item : mainUI.getAlienItems()) {
+            Group price = (Group) item.getChildren().get(2);
+            assertEquals(price.isVisible(), item.getChildren().get(1).isVisible());
+            prices += price.isVisible() ? " " + textOf(price.getChildren().get(1)) : " -";
+        }
+        assertEquals(" - 30000 30000 60000 120000", prices);
+        Actor name = findImage(A.getAlienNameResId(0));
+        assertEquals("1000", textOf(named("生命num")));
+
+        // The arrows turn the carousel: the next hero becomes current, with its name and stats.
+        tap(findImage(265));
+        step(1);
+        assertEquals(1, GameData.getCurrentAlienId());
+        assertSame(name, findImage(A.getAlienNameResId(1)));
+        assertEquals("1100", textOf(named("生命num")));
+        tap(findImage(264));
+        step(1);
+        assertEquals(0, GameData.getCurrentAlienId());
+
+        // Level select, settings, exit and the gift-code button are on the map.
+        assertNotNull(named("进入关卡"));
+        assertNotNull(named("设置"));
+        assertTrue(findImage(279).isVisible());
+        assertTrue(findImage(201).isVisible());
+    }
+
+    private static String numbers(WealthGroup wealth) {
+        String s = "";
+        for (Actor slot : wealth.getChildren()) {
+            s += (s.isEmpty() ? "" : " ") + textOf(((Group) slot).getChildren().get(1));
+        }
+        return s;
+    }
+}
