@@ -40,7 +40,7 @@ public class BattleControlsTest {
         Teaching.childId = 28;
         // The monsters' choices are random: one seed makes every run of the fight the same.
         MathUtils.random.setSeed(3);
-        GMain.getGMain().setScreen(new GameScreen(0, 1));
+        GMain.getGMain().setScreen(new GameScreen(1, 1));
         assertTrue(stepUntil(10f, () -> GameUI.getGameUI() != null && GameUI.getGameUI().isVisible()));
         Alien hero = GameLogic.getAlien();
         Actor skill = named("SkillButton1");

@@ -46,7 +46,7 @@ import java.nio.ByteBuffer;
 import static com.norsatia.GameHarness.*;
 import static org.junit.Assert.*;
 
-/** Job 4: the battle of level 1-1 (rank 0, simple track), entered and played as a player does. */
+/** Job 4: the battle of level 1-1 (rank 1, simple track), entered and played as a player does. */
 public class BattleTest {
     private static GMain game;
 
@@ -60,11 +60,11 @@ public class BattleTest {
         AlienData hero = GameData.getCurrentAlien();
         int gold = GameData.getGold(), crystal = GameData.getConsumeX(), exp = totalExp(hero);
         assertEquals(1, hero.getLevel());
-        assertEquals(0, SelectInfo.getSelectSimpleIndex());
+        assertEquals(1, SelectInfo.getSelectSimpleIndex());
         // One seed: the same fight on every run.
         MathUtils.random.setSeed(1);
         enterBattle();
-        assertEquals(0, GameLogic.getRank());
+        assertEquals(1, GameLogic.getRank());
         assertEquals(1, GameLogic.getRankType());
         Mockito.verify(musics.get("music/" + GameScreen.music)).play();
 
@@ -129,17 +129,17 @@ public class BattleTest {
         assertSame(Tools.getImage(timeGoal ? 332 : 333), regionOf((TextureActor) success.findActor("timeTag")));
 
         // The level's RankResult is paid and saved; the next level opens and the stars are kept.
-        RankResult reward = EntityData.getRankToId(0);
+        RankResult reward = EntityData.getRankToId(1);
         assertEquals(gold + reward.getGold() + GameLogic.getExtraGold(), GameData.getGold());
         assertEquals(crystal + reward.getXCrystal(), GameData.getConsumeX());
         assertEquals(exp + reward.getExp(), totalExp(hero));
-        assertEquals(1, SelectInfo.getSelectSimpleIndex());
-        assertEquals(stars, GameData.getSelectInfo().getStarNum(0, true));
+        assertEquals(2, SelectInfo.getSelectSimpleIndex());
+        assertEquals(stars, GameData.getSelectInfo().getStarNum(1, true));
         assertEquals(GameData.getGold(), savedInt(GameData.SAVE_WEALTH, 8));
         assertEquals(GameData.getConsumeX(), savedInt(GameData.SAVE_WEALTH, 16));
         assertEquals(hero.getLevel(), savedInt(GameData.SAVE_DATA, -60));
         assertEquals(hero.getExp(), savedInt(GameData.SAVE_DATA, -56));
-        assertEquals(1, savedInt(GameData.SAVE_FREE, 4));
+        assertEquals(2, savedInt(GameData.SAVE_FREE, 4));
         assertEquals(stars, Gdx.files.local("record/" + GameData.SAVE_FREE).readBytes()[20]);
 
         // The hero passed level 1: its level-up panel lies in the view and closes with a tap there.
@@ -181,7 +181,7 @@ public class BattleTest {
     public void idlingToDeathEndsInFailureThatKeepsTheBattleGains() {
         AlienData hero = GameData.getCurrentAlien();
         int gold = GameData.getGold(), crystal = GameData.getConsumeX(), exp = totalExp(hero);
-        int index = SelectInfo.getSelectSimpleIndex(), stars = GameData.getSelectInfo().getStarNum(0, true);
+        int index = SelectInfo.getSelectSimpleIndex(), stars = GameData.getSelectInfo().getStarNum(1, true);
         enterBattle();
         // The first wave is fought, then the hero stands still in the second until it falls.
         for (int f = 0; f < 900 && !(GameControl.getControl().isGo() && GameLogic.getGameGold() > 0); f++) {
@@ -214,7 +214,7 @@ public class BattleTest {
         assertEquals(GameData.getGold(), savedInt(GameData.SAVE_WEALTH, 8));
         assertEquals(hero.getExp(), savedInt(GameData.SAVE_DATA, -56));
         assertEquals(index, SelectInfo.getSelectSimpleIndex());
-        assertEquals(stars, GameData.getSelectInfo().getStarNum(0, true));
+        assertEquals(stars, GameData.getSelectInfo().getStarNum(1, true));
 
         // Its confirm button goes back to the level select.
         tap(find(GameFailure.class).findActor("sure"));
@@ -359,7 +359,7 @@ public class BattleTest {
         assertTrue(loadUntil(() -> named("进入关卡") != null));
         step(1);
         tap(named("进入关卡"));
-        tap(named(SelectInfo.getSelectSimpleIndex() == 0 ? "currentRank" : "rank0"));
+        tap(named(SelectInfo.getSelectSimpleIndex() == 1 ? "currentRank" : "rank1"));
         Object before = game.getScreen();
         Mockito.clearInvocations(musics.values().toArray());
         tap(named("goBattle"));

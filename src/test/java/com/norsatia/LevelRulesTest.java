@@ -77,7 +77,7 @@ public class LevelRulesTest {
         Group reward = (Group) named("RankReward");
         assertEquals("false false false", chests(reward));
         for (int stars = 3; stars <= 21; stars += 3) {
-            GameData.getSelectInfo().setStarNum(stars / 3 - 1, true, 3);
+            GameData.getSelectInfo().setStarNum(stars / 3, true, 3);
             tap(findImage(rankUI, 44));
             String expect = stars < 9 ? "false false false" : stars < 15 ? "true false false"
                     : stars < 21 ? "true true false" : "true true true";

@@ -32,12 +32,12 @@ public class LevelSelectTest {
         GMain game = toMainScreen();
         // A player who cleared chapter 1 with 3 stars each and level 8 with 2; elite level 1 with 1.
         SelectInfo info = GameData.getSelectInfo();
-        for (int rank = 0; rank < 8; rank++) {
+        for (int rank = 1; rank <= 8; rank++) {
             SelectInfo.go(true);
-            info.setStarNum(rank, true, rank < 7 ? 3 : 2);
+            info.setStarNum(rank, true, rank < 8 ? 3 : 2);
         }
         SelectInfo.go(false);
-        info.setStarNum(0, false, 1);
+        info.setStarNum(1, false, 1);
         GameData.unlockAlien(2);
         game.setScreen(new MainScreen());
         step(1);
@@ -46,14 +46,14 @@ public class LevelSelectTest {
         step(1);
         SelectRankUI rankUI = SelectRankUI.getSelectRankUI();
         assertTrue(rankUI.isVisible() && !MainUI.getMainUI().isVisible());
-        for (int rank = 0; rank < 7; rank++) {
+        for (int rank = 1; rank <= 7; rank++) {
             assertEquals(3, stars(named("rank" + rank)));
         }
-        assertEquals(2, stars(named("rank7")));
+        assertEquals(2, stars(named("rank8")));
         RankIcon current = (RankIcon) named("currentRank");
         assertEquals(0, stars(current));
         assertSame(Tools.getImage(189), regionOf((TextureActor) current.findActor("bgActor")));
-        assertSame(Tools.getImage(187), regionOf((TextureActor) ((Group) named("rank9")).findActor("bgActor")));
+        assertSame(Tools.getImage(187), regionOf((TextureActor) ((Group) named("rank10")).findActor("bgActor")));
 
         // Chapter 1 has 21 stars: its three chests are ready. The first pays and is then spent.
         Group reward = (Group) named("RankReward");
@@ -84,13 +84,13 @@ public class LevelSelectTest {
         tap(named("eliteButton"));
         step(1);
         assertFalse(simple.isVisible());
-        assertEquals(1, stars(named("rank0")));
-        assertEquals(0, stars(named("rank1")));
+        assertEquals(1, stars(named("rank1")));
+        assertEquals(0, stars(named("rank2")));
 
         // A locked level refuses; an open one opens the hero pick for it.
-        tap(named("rank2"));
+        tap(named("rank3"));
         assertNull(RoleUI.getRoleUI().getStage());
-        tap(named("rank1"));
+        tap(named("rank2"));
         RoleUI pick = RoleUI.getRoleUI();
         assertNotNull(pick.getStage());
         assertSame(Tools.getImage(A.getAlienNameResId(0)), regionOf(nameOf(pick)));
@@ -99,7 +99,7 @@ public class LevelSelectTest {
         assertSame(Tools.getImage(A.getAlienNameResId(2)), regionOf(nameOf(pick)));
         tap(named("goBattle"));
         assertTrue(loadUntil(() -> game.getScreen() instanceof GameScreen && GameLogic.getRankType() == 2));
-        assertEquals(1, GameLogic.getRank());
+        assertEquals(2, GameLogic.getRank());
         assertEquals(2, GameData.getCurrentAlienId());
     }
 

@@ -43,9 +43,9 @@ public class SaveRestoreTest {
         for (int b = 1; b <= 3; b++) {
             assertEquals(0, GameData.getExpBook(b).getNumber());
         }
-        assertEquals(0, SelectInfo.getSelectIndex(true));
-        assertEquals(0, SelectInfo.getSelectIndex(false));
-        assertEquals(0, GameData.getSelectInfo().getStarNum(0, true));
+        assertEquals(1, SelectInfo.getSelectIndex(true));
+        assertEquals(1, SelectInfo.getSelectIndex(false));
+        assertEquals(0, GameData.getSelectInfo().getStarNum(1, true));
         assertEquals(0, GameData.getSelectInfo().getRewardState(0, 0, true));
         assertEquals(0, GameData.getLockData().getGrid());
         assertEquals(-1, GameData.getLockData().getIndex());
@@ -76,9 +76,9 @@ public class SaveRestoreTest {
         SelectInfo.go(false);
         SelectInfo.go(false);
         SelectInfo.selectEliteChapter = 1;
-        info.setStarNum(0, true, 3);
-        info.setStarNum(4, true, 2);
-        info.setStarNum(1, false, 1);
+        info.setStarNum(1, true, 3);
+        info.setStarNum(5, true, 2);
+        info.setStarNum(2, false, 1);
         info.setRewardState(0, 1, true);
         info.setRewardState(0, 0, false);
         for (int i = 0; i < LockData.SPOT_NUM; i++) {
@@ -107,8 +107,8 @@ public class SaveRestoreTest {
         GameData.firstBuy = 0;
         SelectInfo.go(true);
         SelectInfo.selectEliteChapter = 4;
-        info.setStarNum(4, true, 3);
-        info.setStarNum(1, false, 3);
+        info.setStarNum(5, true, 3);
+        info.setStarNum(2, false, 3);
         info.setRewardState(0, 2, true);
         lock.charged();
         lock.updateData();
@@ -144,13 +144,13 @@ public class SaveRestoreTest {
         assertEquals(1000 + 350 * 2 + sealHp, hero0.getHp());
         assertSame(hero3, GameData.getCurrentAlien());
 
-        assertEquals(5, SelectInfo.getSelectIndex(true));
-        assertEquals(2, SelectInfo.getSelectIndex(false));
+        assertEquals(6, SelectInfo.getSelectIndex(true));
+        assertEquals(3, SelectInfo.getSelectIndex(false));
         assertEquals(1, SelectInfo.selectEliteChapter);
-        assertEquals(3, info.getStarNum(0, true));
-        assertEquals(2, info.getStarNum(4, true));
-        assertEquals(1, info.getStarNum(1, false));
-        assertEquals(0, info.getStarNum(1, true));
+        assertEquals(3, info.getStarNum(1, true));
+        assertEquals(2, info.getStarNum(5, true));
+        assertEquals(1, info.getStarNum(2, false));
+        assertEquals(0, info.getStarNum(2, true));
         assertEquals(1, info.getRewardState(0, 1, true));
         assertEquals(0, info.getRewardState(0, 2, true));
         assertEquals(1, info.getRewardState(0, 0, false));

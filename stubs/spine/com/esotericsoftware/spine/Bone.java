@@ -4,13 +4,13 @@ package com.esotericsoftware.spine;
  * Small stand-in for the Spine runtime (see SkeletonData, which reads spine/NAME.json): a bone is
  * an offset from its parent (the root bone's from the skeleton position), with no rotation and no
  * scale. Its world position is the skeleton position plus the summed offsets, x mirrored when the
- * skeleton is flipped.
+ * skeleton is flipped on x and y mirrored when it is flipped on y (a y-down stage).
  */
 public class Bone {
     final String name;
     final Bone parent;
     final float x, y;
-    float worldX, worldY, worldSignX = 1;
+    float worldX, worldY, worldSignX = 1, worldSignY = 1;
 
     Bone(String name, Bone parent, float x, float y) {
         this.name = name;
@@ -20,10 +20,11 @@ public class Bone {
     }
 
     /** Sets the world values from the parent's (or the skeleton's) position. */
-    void updateWorldTransform(float parentX, float parentY, boolean flipX) {
+    void updateWorldTransform(float parentX, float parentY, boolean flipX, boolean flipY) {
         worldSignX = flipX ? -1 : 1;
+        worldSignY = flipY ? -1 : 1;
         worldX = parentX + worldSignX * x;
-        worldY = parentY + y;
+        worldY = parentY + worldSignY * y;
     }
 
     public float getX() {
@@ -46,7 +47,7 @@ public class Bone {
         return 1;
     }
 
-    /** The world matrix: a mirror on x when flipped, otherwise the identity. */
+    /** The world matrix: a mirror on each flipped axis, otherwise the identity. */
     public float getA() {
         return worldSignX;
     }
@@ -60,7 +61,7 @@ public class Bone {
     }
 
     public float getD() {
-        return 1;
+        return worldSignY;
     }
 
     public float getWorldX() {
@@ -92,6 +93,6 @@ public class Bone {
     }
 
     public float getWorldSignY() {
-        return 1;
+        return worldSignY;
     }
 }

@@ -7,13 +7,14 @@ import com.badlogic.gdx.utils.Array;
  * Small stand-in for the Spine runtime (see SkeletonData, which reads spine/NAME.json): one
  * instance of a skeleton, with its own position, flip and bones. It draws as one solid rectangle
  * of the data's width, height and colour, bottom-centre at the position (SpineActor draws it).
+ * The JSON is y-up as Spine data is; flipY mirrors the bones' y for a y-down stage.
  */
 public class Skeleton {
     final SkeletonData data;
     final Array<Bone> bones = new Array<Bone>();
     final Color color;
     float x, y;
-    boolean flipX;
+    boolean flipX, flipY;
 
     public Skeleton(SkeletonData data) {
         this.data = data;
@@ -27,9 +28,9 @@ public class Skeleton {
     public void updateWorldTransform() {
         for (Bone bone : bones) {
             if (bone.parent == null) {
-                bone.updateWorldTransform(x, y, flipX);
+                bone.updateWorldTransform(x, y, flipX, flipY);
             } else {
-                bone.updateWorldTransform(bone.parent.worldX, bone.parent.worldY, flipX);
+                bone.updateWorldTransform(bone.parent.worldX, bone.parent.worldY, flipX, flipY);
             }
         }
     }
@@ -71,5 +72,13 @@ public class Skeleton {
 
     public boolean getFlipX() {
         return flipX;
+    }
+
+    public void setFlipY(boolean flipY) {
+        this.flipY = flipY;
+    }
+
+    public boolean getFlipY() {
+        return flipY;
     }
 }

@@ -42,7 +42,8 @@ public class MenuScreen extends GScreen {
         for (int i = 0; i < NAMES.length; i++) {
             final int index = i;
             Image button = new Image(buttonBg);
-            button.setPosition(GMain.GW2 - 120, 380 - i * 64);
+            // Top to bottom on the y-down stage.
+            button.setPosition(GMain.GW2 - 120, 56 + i * 64);
             button.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {

@@ -11,7 +11,8 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * Developer ruler: a horizontal and a vertical line across the stage meeting at a point, with the
- * point's stage coordinates beside it. The arrow keys move the point by one unit.
+ * point's stage coordinates beside it (y-down, as the stage). The arrow keys move the point by one
+ * unit.
  */
 public class Rule extends Actor {
 
@@ -40,10 +41,10 @@ public class Rule extends Actor {
                 showX++;
                 break;
             case Input.Keys.UP:
-                showY++;
+                showY--;
                 break;
             case Input.Keys.DOWN:
-                showY--;
+                showY++;
                 break;
         }
     }
@@ -56,13 +57,14 @@ public class Rule extends Actor {
             pixmap.fill();
             pixel = new Texture(pixmap);
             pixmap.dispose();
-            font = new BitmapFont();
+            // Flipped, as the stage is y-down.
+            font = new BitmapFont(true);
         }
         Color color = getColor();
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
         batch.draw(pixel, getX(), getY() + showY, getWidth(), 1);
         batch.draw(pixel, getX() + showX, getY(), 1, getHeight());
         font.setColor(color);
-        font.draw(batch, (int) showX + "," + (int) showY, getX() + showX + 4, getY() + showY - 4);
+        font.draw(batch, (int) showX + "," + (int) showY, getX() + showX + 4, getY() + showY + 4);
     }
 }

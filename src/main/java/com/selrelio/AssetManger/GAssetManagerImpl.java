@@ -3,14 +3,17 @@ package com.selrelio.AssetManger;
 import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.assets.AssetLoaderParameters;
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.loaders.ParticleEffectLoader;
 import com.badlogic.gdx.assets.loaders.SynchronousAssetLoader;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.utils.Array;
 import com.esotericsoftware.spine.SkeletonData;
 
 /**
  * The libGDX AssetManager (internal files) behind GAssetsManager, with two more asset types:
  * Spine skeletons (spine/NAME.json) and custom data, whose loading runs a GDataAssetLoad.
+ * Particle effects are flipped for the y-down stage as they load.
  */
 public class GAssetManagerImpl extends AssetManager {
 
@@ -34,6 +37,15 @@ public class GAssetManagerImpl extends AssetManager {
             @Override
             public Array<AssetDescriptor> getDependencies(String fileName, FileHandle file, AssetLoaderParameters<SkeletonData> parameter) {
                 return null;
+            }
+        });
+        setLoader(ParticleEffect.class, new ParticleEffectLoader(getFileHandleResolver()) {
+            @Override
+            public ParticleEffect load(AssetManager am, String fileName, FileHandle file, ParticleEffectParameter param) {
+                ParticleEffect effect = super.load(am, fileName, file, param);
+                // The effect files are y-up; the stage is y-down, so each effect is mirrored once here.
+                effect.flipY();
+                return effect;
             }
         });
         setLoader(Object.class, new SynchronousAssetLoader<Object, DataParameter>(getFileHandleResolver()) {

@@ -1,5 +1,6 @@
 package com.selrelio.AssetManger;
 
+import com.badlogic.gdx.assets.loaders.BitmapFontLoader;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -71,11 +72,17 @@ public class GAssetsManager {
         load(PAK_ASSETS.SOUND_PATH + PAK_ASSETS.SOUND_NAME[soundIndex], Sound.class);
     }
 
+    /** Queues the font flipped, for the y-down stage: text then hangs down from its y. */
     public static void loadBitmapFont(String path) {
-        load(path, BitmapFont.class);
+        BitmapFontLoader.BitmapFontParameter parameter = new BitmapFontLoader.BitmapFontParameter();
+        parameter.flip = true;
+        manager().load(path, BitmapFont.class, parameter);
     }
 
     public static BitmapFont getBitmapFont(String path) {
+        if (!manager().contains(path)) {
+            loadBitmapFont(path);
+        }
         return get(path, BitmapFont.class);
     }
 

@@ -34,21 +34,41 @@ public class Tools {
 
     /**
      * The image with that imageNameStr index, loaded now when it is not loaded yet. The region is
-     * shared: callers that change it must restore it.
+     * shared: callers that change it must restore it. It comes flipped vertically for the y-down
+     * stage (so a sub-region must be cut from an unflipped copy and flipped again).
      */
     public static TextureRegion getImage(int imageId) {
         String name = PAK_ASSETS.imageNameStr[imageId];
         int pack = packOf(imageId);
         if (pack >= 0) {
-            return GAssetsManager.get(packPath(pack), TextureAtlas.class).findRegion(name.substring(0, name.lastIndexOf('.')));
+            TextureRegion region = GAssetsManager.get(packPath(pack), TextureAtlas.class).findRegion(name.substring(0, name.lastIndexOf('.')));
+            // The atlas hands out the same region each time: it is flipped on the first call only.
+            if (!region.isFlipY()) {
+                region.flip(false, true);
+            }
+            return region;
         }
         Texture texture = GAssetsManager.get(IMAGE_PATH + name, Texture.class);
         TextureRegion region = images.get(imageId);
         if (region == null || region.getTexture() != texture) {
             region = new TextureRegion(texture);
+            region.flip(false, true);
             images.put(imageId, region);
         }
         return region;
+    }
+
+    /**
+     * The part x, y, width, height (pixels of the image as it looks, y from its top) of a region,
+     * flipped like the region. TextureRegion's own cutting reads a flipped region's y wrongly.
+     */
+    public static TextureRegion subRegion(TextureRegion region, int x, int y, int width, int height) {
+        boolean flipY = region.isFlipY();
+        TextureRegion image = new TextureRegion(region);
+        image.flip(false, flipY);
+        TextureRegion part = new TextureRegion(image, x, y, width, height);
+        part.flip(false, flipY);
+        return part;
     }
 
     /** Queues a single image (an index outside the packNameStr rows). */

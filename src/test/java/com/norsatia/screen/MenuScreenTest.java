@@ -28,7 +28,7 @@ public class MenuScreenTest {
     /** Taps the menu's button i (0 Game, 1 TestScreen, 2 TestSkillScreen, 3 MonsterScreen, 4 ShakeScreen). */
     private void open(int i, Class<?> screen) {
         assertTrue(game.getScreen() instanceof MenuScreen);
-        tapAt(GMain.GW2, 380 - i * 64 + 22);
+        tapAt(GMain.GW2, 56 + i * 64 + 22);
         assertTrue(stepUntil(3, () -> screen.isInstance(game.getScreen())));
         step(1);
     }
@@ -114,7 +114,7 @@ public class MenuScreenTest {
         key(Input.Keys.RIGHT);
         key(Input.Keys.UP);
         assertEquals(202, field(rule, "showX"), 0);
-        assertEquals(201, field(rule, "showY"), 0);
+        assertEquals(199, field(rule, "showY"), 0); // y-down: UP lowers y
         game.setScreen(new MenuScreen());
         step(1);
 

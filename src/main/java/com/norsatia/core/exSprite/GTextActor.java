@@ -56,14 +56,12 @@ public class GTextActor extends Actor {
         tint.set(color.r, color.g, color.b, color.a * parentAlpha);
         float w = getWidth() * getScaleX(), h = getHeight() * getScaleY();
         layout.setText(font, text, tint, w, alignment, false);
-        // The font draws down from y, the top of the first line.
+        // The font is flipped for the y-down stage: it draws down from y, the top of the first line.
         float y = getY();
-        if (Align.isTop(alignment)) {
-            y += h;
-        } else if (Align.isBottom(alignment)) {
-            y += layout.height;
-        } else {
-            y += (h + layout.height) / 2;
+        if (Align.isBottom(alignment)) {
+            y += h - layout.height;
+        } else if (!Align.isTop(alignment)) {
+            y += (h - layout.height) / 2;
         }
         font.draw(batch, layout, getX(), y);
         data.setScale(scaleX, scaleY);

@@ -23,6 +23,8 @@ public class SpineActor extends Actor {
     public SpineActor(String name) {
         SkeletonData data = GAssetsManager.getSpine(name);
         skeleton = new Skeleton(data);
+        // The stage is y-down and the skeleton data y-up: bones go up the screen (smaller y).
+        skeleton.setFlipY(true);
         state = new AnimationState(data);
     }
 
@@ -89,12 +91,15 @@ public class SpineActor extends Actor {
         skeleton.updateWorldTransform();
     }
 
-    /** The shape is width x height of the skeleton, its bottom centre on the actor's position. */
+    /**
+     * The shape is width x height of the skeleton, its bottom centre (the feet) on the actor's
+     * position and the body above it, at smaller y on the y-down stage.
+     */
     @Override
     public void draw(Batch batch, float parentAlpha) {
         Color shape = skeleton.getColor(), color = getColor();
         batch.setColor(shape.r * color.r, shape.g * color.g, shape.b * color.b, shape.a * color.a * parentAlpha);
         float w = skeleton.getData().getWidth() * getScaleX(), h = skeleton.getData().getHeight() * getScaleY();
-        batch.draw(GShapeSprite.white(), getX() - w / 2, getY(), w, h);
+        batch.draw(GShapeSprite.white(), getX() - w / 2, getY() - h, w, h);
     }
 }

@@ -12,7 +12,8 @@ import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
  * The one Stage of the game, split into one Group per GameLayer. The view is the reference size
- * (848x480, y up) stretched over the screen.
+ * (848x480) stretched over the screen, y down: 0,0 is the top-left corner and an actor at x,y
+ * extends to the right and downwards (regions and fonts are loaded flipped to match).
  */
 public final class GameStage {
 
@@ -28,7 +29,9 @@ public final class GameStage {
     private static final ArrayMap<String, GUpdateService> services = new ArrayMap<String, GUpdateService>();
 
     public static void init(int width, int height) {
-        stage = new Stage(new StretchViewport(width, height));
+        OrthographicCamera camera = new OrthographicCamera();
+        camera.setToOrtho(true, width, height);
+        stage = new Stage(new StretchViewport(width, height, camera));
         layers = new Group[GameLayer.values().length];
         for (int i = 0; i < layers.length; i++) {
             layers[i] = new Group();

@@ -48,6 +48,7 @@ public class KillButton extends AttackButton {
         draw(batch, parentAlpha, 0.4f);
         float shade = isPressed() ? 0.7f : 1;
         batch.setColor(color.r * shade, color.g * shade, color.b * shade, color.a * parentAlpha);
-        TextureActor.drawPart(batch, icon, getX(), getY(), 0, 1, 0, (float) value / MAX_VALUE);
+        // Height fractions count from the top (y-down), so the lit part runs from 1 - charge to 1.
+        TextureActor.drawPart(batch, icon, getX(), getY(), 0, 1, 1 - (float) value / MAX_VALUE, 1);
     }
 }

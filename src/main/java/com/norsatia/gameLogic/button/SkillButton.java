@@ -57,11 +57,12 @@ public class SkillButton extends AttackButton {
         if (timer > 0) {
             drawCentred(batch, cdMask);
             BitmapFont font = GameAssist.getBitmapFontSkill();
-            // The font may be shared, so its colour is put back afterwards.
+            // The font may be shared, so its colour is put back afterwards. It is flipped (y-down):
+            // the text hangs down from y, so y is the top of the centred digits.
             fontColor.set(font.getColor());
             font.setColor(1, 1, 1, getColor().a * parentAlpha);
             font.draw(batch, String.valueOf(MathUtils.ceil(timer)), getX(),
-                    getY() + (getHeight() + font.getCapHeight()) / 2, getWidth(), Align.center, false);
+                    getY() + (getHeight() - font.getCapHeight()) / 2, getWidth(), Align.center, false);
             font.setColor(fontColor);
         } else if (isPressed()) {
             drawCentred(batch, pressMask);

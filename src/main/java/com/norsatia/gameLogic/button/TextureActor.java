@@ -47,7 +47,8 @@ public class TextureActor extends Actor {
 
     /**
      * Draws the part of region between the width fractions x0..x1 and the height fractions y0..y1
-     * (0 = left/bottom), placed where that part lies when the whole region is drawn at x, y.
+     * (0 = left/top on the y-down stage, for the flipped regions Tools.getImage gives), placed
+     * where that part lies when the whole region is drawn at x, y.
      */
     static void drawPart(Batch batch, TextureRegion region, float x, float y, float x0, float x1, float y0, float y1) {
         float w = region.getRegionWidth(), h = region.getRegionHeight();

@@ -55,7 +55,7 @@ public class EntityData implements PAK_ASSETS {
 			lockExtras.add(new LockExtra(v[0], v[1], v[2]));
 		}
 
-		// One row per rank 0..41.
+		// One row per rank 1..42.
 		rankResults = new Array<RankResult>();
 		for (String[] row : rows(DATABASE_RANK_RESULT)) {
 			int[] v = ints(row);
@@ -127,7 +127,7 @@ public class EntityData implements PAK_ASSETS {
 	}
 
 	public static RankResult getRankToId(int rank) {
-		return rankResults.get(rank);
+		return rankResults.get(rank - 1);
 	}
 
 	/** The seven spots of a seal grid. */

@@ -6,8 +6,8 @@ import java.io.IOException;
 
 /**
  * 关卡进度: progress on the simple and the elite track. Each track has 6 chapters of 7 levels,
- * ranks 0..41 (chapter = rank / 7). The select index is the first level not yet cleared (42 once
- * all are); the stars per level and the claimed chapter chests are kept per track.
+ * ranks 1..42 (chapter = (rank - 1) / 7). The select index is the first level not yet cleared (43
+ * once all are); the stars per level and the claimed chapter chests are kept per track.
  */
 public class SelectInfo {
 	public static final int CHAPTER_NUM = 6;
@@ -17,8 +17,8 @@ public class SelectInfo {
 
 	private static SelectInfo info;
 
-	private static int selectSimpleIndex;
-	private static int selectEliteIndex;
+	private static int selectSimpleIndex = 1;
+	private static int selectEliteIndex = 1;
 	/** The chapter shown in each level list. */
 	public static int selectSimpleChapter;
 	public static int selectEliteChapter;
@@ -38,7 +38,7 @@ public class SelectInfo {
 	}
 
 	public static int rankToChapter(int rank) {
-		return rank / CHAPTER_CHILD;
+		return (rank - 1) / CHAPTER_CHILD;
 	}
 
 	public static int getSelectIndex(boolean simple) {
@@ -60,16 +60,16 @@ public class SelectInfo {
 
 	/** Level inside that chapter, 0..6. */
 	public static int getSelectChapterChild(boolean simple) {
-		return getSelectIndex(simple) % CHAPTER_CHILD;
+		return (getSelectIndex(simple) - 1) % CHAPTER_CHILD;
 	}
 
 	/** The track's next level opens after its first clear. */
 	public static void go(boolean simple) {
 		if (simple) {
-			if (selectSimpleIndex < RANK_NUM) {
+			if (selectSimpleIndex <= RANK_NUM) {
 				selectSimpleIndex++;
 			}
-		} else if (selectEliteIndex < RANK_NUM) {
+		} else if (selectEliteIndex <= RANK_NUM) {
 			selectEliteIndex++;
 		}
 	}
@@ -81,13 +81,13 @@ public class SelectInfo {
 	/** Keeps the best star count (1..3) of the level. */
 	public void setStarNum(int rank, boolean simple, int stars) {
 		byte[] s = this.stars[track(simple)];
-		if (stars > s[rank]) {
-			s[rank] = (byte) stars;
+		if (stars > s[rank - 1]) {
+			s[rank - 1] = (byte) stars;
 		}
 	}
 
 	public int getStarNum(int rank, boolean simple) {
-		return stars[track(simple)][rank];
+		return stars[track(simple)][rank - 1];
 	}
 
 	/** Stars earned in a chapter, 0..21. */

@@ -19,7 +19,7 @@ import com.norsatia.gameLogic.group.OutShow;
 import com.norsatia.pak.PAK_ASSETS;
 
 /**
- * The battle screen of one level: rank 0..41 on its track, rankType 1 = simple, 2 = elite. It
+ * The battle screen of one level: rank 1..42 on its track, rankType 1 = simple, 2 = elite. It
  * builds the map, the hero, GameControl and GameUI, shows the hero's entrance and then runs
  * GameLogic every frame. GameSuccess, GameFailure and SetUp go back to MainScreen.
  */
@@ -41,7 +41,7 @@ public class GameScreen extends GScreen {
 
 	@Override
 	public void loadAssets() {
-		level = new XmlReader().parse(Gdx.files.internal(PAK_ASSETS.TMX_PATH + PAK_ASSETS.TMX_NAME[rank + 1]));
+		level = new XmlReader().parse(Gdx.files.internal(PAK_ASSETS.TMX_PATH + PAK_ASSETS.TMX_NAME[rank]));
 		GAssetsManager.loadSpine(A.alienAnimationName(GameData.getCurrentAlienId()));
 		for (XmlReader.Element enemy : level.getChildrenByNameRecursively("enemy")) {
 			GAssetsManager.loadSpine(Enemy.spineName(enemy.getInt("id")));

@@ -56,7 +56,7 @@ public class RoleUI extends Group {
     }
 
     /**
-     * Shows the pick for level rank (0..41) of track rankType (1 simple, 2 elite).
+     * Shows the pick for level rank (1..42) of track rankType (1 simple, 2 elite).
      */
     public void showGoBattle(int rank, int rankType) {
         this.rank = rank;

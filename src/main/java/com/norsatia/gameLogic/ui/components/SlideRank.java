@@ -49,7 +49,7 @@ public class SlideRank extends Group {
         int progress = SelectInfo.getSelectIndex(simple);
         for (int c = 0; c < CHAPTERS; c++) {
             for (int k = 0; k < LEVELS; k++) {
-                final int rank = c * LEVELS + k;
+                final int rank = c * LEVELS + k + 1;
                 boolean open = rank <= progress;
                 boolean current = rank == progress;
                 int star = open && !current ? GameData.getSelectInfo().getStarNum(rank, simple) : 0;
