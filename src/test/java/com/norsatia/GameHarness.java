@@ -110,21 +110,26 @@ public final class GameHarness {
         }
     }
 
-    /** Steps until the condition holds, at most the given seconds; returns whether it held. */
+    /**
+     * Steps until the condition holds, at most the given seconds of game time. Frames spent while
+     * the asset loader's threads work do not count, since those take real time.
+     */
     public static boolean stepUntil(float seconds, java.util.function.BooleanSupplier condition) {
-        for (float t = 0; t < seconds; t += FRAME) {
+        long end = System.currentTimeMillis() + 30000;
+        for (float t = 0; t < seconds && System.currentTimeMillis() < end; ) {
             if (condition.getAsBoolean()) {
                 return true;
             }
             frame();
+            if (com.selrelio.AssetManger.GAssetsManager.isFinished()) {
+                t += FRAME;
+            } else {
+                sleep();
+            }
         }
         return condition.getAsBoolean();
     }
 
-    /**
-     * Steps frames until the condition holds, at most 30 s of real time: the asset loader works in
-     * its own threads, so a loading screen needs real time, not a count of frames.
-     */
     public static boolean loadUntil(java.util.function.BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
@@ -132,13 +137,17 @@ public final class GameHarness {
                 return false;
             }
             frame();
-            try {
-                Thread.sleep(2);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep();
         }
         return true;
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(2);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A finger down and up at stage point x,y, through the stage's own hit test. */
