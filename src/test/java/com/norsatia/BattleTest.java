@@ -160,10 +160,10 @@ public class BattleTest {
         step(0.6f);
         assertFalse(GameLogic.getAlien().isVisible());
         Stage stage = GameStage.getStage();
-        Vector2 p = stage.stageToScreenCoordinates(new Vector2(target.getX() - 150, target.getY() + 60));
+        Vector2 p = stage.stageToScreenCoordinates(new Vector2(target.getX() - 150, target.getY() - 60));
         stage.touchDown((int) p.x, (int) p.y, 0, 0);
         for (int i = 0; i < 30; i++) {
-            p = stage.stageToScreenCoordinates(new Vector2(target.getX() - 150 + i * 10, target.getY() + 60));
+            p = stage.stageToScreenCoordinates(new Vector2(target.getX() - 150 + i * 10, target.getY() - 60));
             stage.touchDragged((int) p.x, (int) p.y, 0);
             frame();
         }
@@ -417,10 +417,11 @@ public class BattleTest {
         return hp;
     }
 
-    /** The number newly shown over the monster: a bare one, or beside the crit label (image 351). */
+    /** The number newly shown over the monster (y-down: wholly above its head): a bare one, or beside the crit label (image 351). */
     private static int newNumber(Array<Actor> before, Enemy enemy, boolean crit) {
         for (Actor a : GameLogic.numberUi.getChildren()) {
             if (!before.contains(a, true) && Math.abs(a.getX() - enemy.getX()) < 1) {
+                assertTrue(a.getHeight() > 0 && a.getY() + a.getHeight() <= enemy.getY() - enemy.getBoxHeight());
                 if (!crit && a instanceof GNumSprite) {
                     return Integer.parseInt(textOf(a));
                 }

@@ -2,7 +2,8 @@ package com.norsatia.core.xml;
 
 /**
  * One monster to spawn: its monster id (skeleton "moster_%02d", row of monster_value.data and
- * AIConfig.xml), where it appears in map coordinates and whether it is the level's boss.
+ * AIConfig.xml), where it appears in map coordinates (x, and y of its feet on the y-down stage,
+ * the body going up from there) and whether it is the level's boss.
  */
 public class EnemyData {
 	public int id;

@@ -202,6 +202,9 @@ public class Teaching {
         if (hand == null) {
             hand = new TextureActor(Tools.getImage(11));
             hand.setTouchable(Touchable.disabled);
+            // The hand pulses about its bottom-left corner (y-down: origin y = height), so the
+            // fingertip taps down towards the target.
+            hand.setOrigin(0, hand.getHeight());
             hand.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(0.85f, 0.85f, 0.3f), Actions.scaleTo(1, 1, 0.3f))));
         }
         if (hand.getStage() == null) {

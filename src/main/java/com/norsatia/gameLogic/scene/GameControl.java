@@ -81,7 +81,7 @@ public class GameControl {
 	/** The transformation flash at the hero when the kill move starts. */
 	public void showAlienChange() {
 		Alien alien = GameLogic.getAlien();
-		GameLogic.effect(0, alien.getX(), alien.getY() + 70);
+		GameLogic.effect(0, alien.getX(), alien.getBodyY());
 	}
 
 	public float getMaxHp() {

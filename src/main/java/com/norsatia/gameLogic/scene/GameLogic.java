@@ -32,8 +32,8 @@ import com.norsatia.gameLogic.data.SkillData;
  * 1 = hero (what 0 hp, 6 dead), 3 = game (what 0 kill energy + combo, 1 combo reset).
  */
 public class GameLogic {
-	/** The ground line the actors stand on. */
-	public static final int GROUND = 110;
+	/** The ground line the actors' feet stand on (y-down stage: their bodies go up from it). */
+	public static final int GROUND = 340;
 	/** Reach of attack1..3 and skill1..4 (skills reach both sides). */
 	private static final float[] RANGE = { 150, 150, 160, 230, 290, 360, 848 };
 
@@ -227,13 +227,14 @@ public class GameLogic {
 
 	private static void hurtEnemy(Enemy enemy, int damage, boolean crit, int dir) {
 		boolean dead = enemy.hurt(damage, dir);
-		float top = enemy.getY() + enemy.getBoxHeight();
+		// The number hangs down from its y: it starts 30 above the head so it ends over it.
+		float top = enemy.getY() - enemy.getBoxHeight() - 30;
 		if (crit) {
 			GameAssist.addCritNumber(damage, enemy.getX(), top);
 		} else {
 			GameAssist.addHitNumber(damage, enemy.getX(), top, true);
 		}
-		effect(4, enemy.getX(), enemy.getY() + enemy.getBoxHeight() / 2);
+		effect(4, enemy.getX(), enemy.getY() - enemy.getBoxHeight() / 2);
 		GameAssist.continuous++;
 		comboTime = 0;
 		// Hits charge the kill move; its own cuts do not (a cutting slide credits 5 back, GameUI).
@@ -253,10 +254,11 @@ public class GameLogic {
 		gameExp += enemy.getExp();
 		gameGold += enemy.getGold();
 		gameX += enemy.getCrystal();
-		GameAssist.addExpNumber(enemy.getExp(), enemy.getX(), enemy.getY() + enemy.getBoxHeight() + 40);
-		GameAssist.addGold(Math.min(5, 1 + enemy.getGold() / 20), enemy.getX(), enemy.getY() + 60, dir);
+		GameAssist.addExpNumber(enemy.getExp(), enemy.getX(), enemy.getY() - enemy.getBoxHeight() - 70);
+		// Coins and items burst from the lower body (their top-left corner) and fly up, then down.
+		GameAssist.addGold(Math.min(5, 1 + enemy.getGold() / 20), enemy.getX(), enemy.getY() - 100, dir);
 		if (MathUtils.random(99) < 30) {
-			GameAssist.addActivitys(enemy.getX(), enemy.getY() + 60, dir);
+			GameAssist.addActivitys(enemy.getX(), enemy.getY() - 100, dir);
 		}
 		if (enemy.isBoss()) {
 			over = true;
@@ -285,8 +287,8 @@ public class GameLogic {
 		damage = damage * (100 - GameData.getLockData().getHurtReduce()) / 100;
 		damage = Math.max(1, (int) damage);
 		if (alien.hurt(damage)) {
-			GameAssist.addHitNumber((int) damage, alien.getX(), alien.getTop(), false);
-			effect(12, alien.getX(), alien.getY() + 70);
+			GameAssist.addHitNumber((int) damage, alien.getX(), alien.getTop() - 30, false);
+			effect(12, alien.getX(), alien.getBodyY());
 			send(1, 0, alien.getHp(), 0);
 			if (alien.isDead()) {
 				over = true;
@@ -397,7 +399,8 @@ public class GameLogic {
 		for (int i = 0; i < enemies.size; i++) {
 			Enemy enemy = enemies.get(i);
 			float width = enemy.getBoxWidth();
-			box.set(enemy.getX() - width / 2, enemy.getY(), width, enemy.getBoxHeight());
+			// The body in stage coordinates: feet at y, head at y - height (the swipe's points are stage ones too).
+			box.set(enemy.getX() - width / 2, enemy.getY() - enemy.getBoxHeight(), width, enemy.getBoxHeight());
 			if (!enemy.isDead() && now - enemy.getSlideTime() > 300 && Intersector.intersectSegmentRectangle(p1, p2, box)) {
 				enemy.setSlideTime(now);
 				float damage = data.getAttack() * 3f * 100 / (100 + enemy.getDefence());

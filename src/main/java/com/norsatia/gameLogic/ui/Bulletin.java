@@ -1,12 +1,9 @@
 package com.norsatia.gameLogic.ui;
 
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 import com.selrelio.tools.Tools;
 import com.norsatia.gameLogic.button.TextureActor;
 import com.norsatia.gameLogic.button.TouchButton;
-import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.group.UIFill;
 
 /**
@@ -27,28 +24,15 @@ public class Bulletin extends UIFill {
 
     public void init() {
         initUI();
-        TextureActor frame = new TextureActor(Tools.getImage(6));
-        frame.setPosition(424, 240, Align.center);
-        addActor(frame);
+        About.addPage(this, 6, new TouchButton(Tools.getImage(7), Tools.getImage(8)));
 
+        // The first notice above the middle, the second below it (y-down: Align.top puts the
+        // image's bottom edge on y, Align.bottom its top edge).
         TextureActor first = new TextureActor(Tools.getImage(9));
-        first.setPosition(424, 240, Align.bottom);
+        first.setPosition(424, 240, Align.top);
         addActor(first);
         TextureActor second = new TextureActor(Tools.getImage(10));
-        second.setPosition(424, 240, Align.top);
+        second.setPosition(424, 240, Align.bottom);
         addActor(second);
-
-        TouchButton close = new TouchButton(Tools.getImage(7), Tools.getImage(8));
-        close.setPosition(frame.getRight(), frame.getTop(), Align.center);
-        addActor(close);
-        close.addListener(new ClickListener() {
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-                if (getTapCount() <= 1) {
-                    MS.playBlack();
-                    remove();
-                }
-            }
-        });
     }
 }

@@ -6,7 +6,6 @@ import com.badlogic.gdx.utils.Align;
 import com.selrelio.tools.Tools;
 import com.norsatia.core.message.GMessage;
 import com.norsatia.gameLogic.button.TextureActor;
-import com.norsatia.gameLogic.button.TextureButton;
 import com.norsatia.gameLogic.button.TouchButton;
 import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.group.UIFill;
@@ -31,12 +30,10 @@ public class CallPhone extends UIFill {
     @Override
     public void initUI() {
         super.initUI();
-        TextureActor frame = new TextureActor(Tools.getImage(241));
-        frame.setPosition(424, 240, Align.center);
-        addActor(frame);
+        TextureActor frame = About.addPage(this, 241, GameAssist.getAllClose());
 
         TouchButton call = new TouchButton(Tools.getImage(242), Tools.getImage(243));
-        call.setPosition(424, frame.getY() + 50, Align.center);
+        call.setPosition(424, frame.getTop() - 50, Align.center);
         addActor(call);
         call.addListener(new ClickListener() {
             @Override
@@ -44,19 +41,6 @@ public class CallPhone extends UIFill {
                 if (getTapCount() <= 1) {
                     MS.playButton();
                     GMessage.call();
-                }
-            }
-        });
-
-        TextureButton close = GameAssist.getAllClose();
-        close.setPosition(frame.getRight(), frame.getTop(), Align.center);
-        addActor(close);
-        close.addListener(new ClickListener() {
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-                if (getTapCount() <= 1) {
-                    MS.playBlack();
-                    remove();
                 }
             }
         });

@@ -41,12 +41,12 @@ public class ExitPanel extends UIFill {
         text.setColor(Color.WHITE);
         text.setAlignment(Align.center);
         text.setSize(300, 20);
-        text.setPosition(424, 260, Align.center);
+        text.setPosition(424, 220, Align.center);
         text.setText("确定退出游戏吗？");
         addActor(text);
 
         TextureButton sure = GameAssist.getSureButton();
-        sure.setPosition(344, 190, Align.center);
+        sure.setPosition(344, 290, Align.center);
         addActor(sure);
         sure.addListener(new ClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class ExitPanel extends UIFill {
         });
 
         TouchButton cancel = GameAssist.getCancel();
-        cancel.setPosition(504, 190, Align.center);
+        cancel.setPosition(504, 290, Align.center);
         addActor(cancel);
         cancel.addListener(new ClickListener() {
             @Override

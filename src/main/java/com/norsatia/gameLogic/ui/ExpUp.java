@@ -76,26 +76,26 @@ public class ExpUp extends UIGroup implements Contract.IBookView {
         panel.addActor(GameAssist.creatNinePatch(500, 360));
 
         TextureActor name = new TextureActor(Tools.getImage(A.getAlienNameResId(roleId)));
-        name.setPosition(250, 315, Align.center);
+        name.setPosition(250, 45, Align.center);
         panel.addActor(name);
 
         lvNum = GNumSprite.getNumSprite(Tools.getImage(255), "1/60", "/", -4, (byte) 0);
-        lvNum.setPosition(50, 262);
+        lvNum.setPosition(50, 82);
         panel.addActor(lvNum);
 
         expBar = new SProgressActor(Tools.getImage(297), Tools.getImage(285));
-        expBar.setPosition(160, 264);
+        expBar.setPosition(160, 86);
         panel.addActor(expBar);
 
         expNum = GNumSprite.getNumSprite(Tools.getImage(286), "0/0", "/", -2, (byte) 0);
-        expNum.setPosition(330, 262);
+        expNum.setPosition(330, 84);
         panel.addActor(expNum);
 
         for (int i = 0; i < 3; i++) {
             final int index = i;
             TextureActor book = new TextureActor(Tools.getImage(304 + i));
             book.setName("book" + i);
-            book.setPosition(70 + i * 140, 120);
+            book.setPosition(70 + i * 140, 180);
             book.addListener(new ClickListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -105,13 +105,14 @@ public class ExpUp extends UIGroup implements Contract.IBookView {
             });
             panel.addActor(book);
 
-            bookNums[i] = GNumSprite.getNumSprite(Tools.getImage(287), 0, -1, (byte) 0);
-            bookNums[i].setPosition(70 + i * 140, 95);
+            // The count hangs under the middle of its book.
+            bookNums[i] = GNumSprite.getNumSprite(Tools.getImage(287), 0, -1, (byte) 1);
+            bookNums[i].setPosition(100 + i * 140, 249);
             panel.addActor(bookNums[i]);
         }
 
         TextureButton close = GameAssist.getAllClose();
-        close.setPosition(450, 310);
+        close.setPosition(450, 6);
         panel.addActor(close);
         close.addListener(new ClickListener() {
             @Override

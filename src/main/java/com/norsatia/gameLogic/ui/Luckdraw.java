@@ -50,7 +50,7 @@ public class Luckdraw extends Group {
         addActor(wheel);
 
         TextureActor pointer = new TextureActor(Tools.getImage(1));
-        pointer.setPosition(424, wheel.getTop(), Align.center);
+        pointer.setPosition(424, wheel.getY(), Align.center);
         addActor(pointer);
 
         TouchButton start = new TouchButton(Tools.getImage(2), Tools.getImage(2));
@@ -101,7 +101,7 @@ public class Luckdraw extends Group {
             return;
         }
         close = GameAssist.getAllClose();
-        close.setPosition(wheel.getRight(), wheel.getTop(), Align.center);
+        close.setPosition(wheel.getRight(), wheel.getY(), Align.center);
         addActor(close);
         close.addListener(new ClickListener() {
             @Override
@@ -146,8 +146,10 @@ public class Luckdraw extends Group {
         turning = true;
         final int index = MathUtils.random(REWARDS.length - 1);
         wheel.setRotation(0);
-        // Five whole turns, then sector index (60 degrees each) stops under the pointer.
-        wheel.addAction(Actions.sequence(Actions.rotateTo(360 * 5 + index * 60, 3f, Interpolation.pow3Out),
+        // Five whole turns, then sector index (60 degrees each, clockwise from the top) stops under
+        // the pointer: on the y-down stage a positive rotation turns clockwise, so the wheel turns
+        // back by index sectors.
+        wheel.addAction(Actions.sequence(Actions.rotateTo(-(360 * 5 + index * 60), 3f, Interpolation.pow3Out),
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {

@@ -5,7 +5,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 import com.selrelio.tools.Tools;
 import com.norsatia.gameLogic.button.TextureActor;
-import com.norsatia.gameLogic.button.TextureButton;
 import com.norsatia.gameLogic.button.TouchButton;
 import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.data.GameData;
@@ -35,14 +34,12 @@ public class MiuiGift extends UIFill {
     @Override
     public void initUI() {
         super.initUI();
-        TextureActor page = new TextureActor(Tools.getImage(27));
-        page.setPosition(424, 240, Align.center);
-        addActor(page);
+        About.addPage(this, 27, GameAssist.getAllClose());
 
         for (int i = 0; i < gifts.length; i++) {
             final int index = i;
             final float x = 264 + (i % 3) * 160;
-            final float y = i < 3 ? 300 : 170;
+            final float y = i < 3 ? 180 : 310;
             TextureActor gift = new TextureActor(Tools.getImage(gifts[i]));
             gift.setPosition(x, y, Align.center);
             addActor(gift);
@@ -51,7 +48,7 @@ public class MiuiGift extends UIFill {
                 continue;
             }
             final TouchButton receive = GameAssist.getMi1Button();
-            receive.setPosition(x, y - 50, Align.center);
+            receive.setPosition(x, y + 62, Align.center);
             addActor(receive);
             receive.addListener(new ClickListener() {
                 @Override
@@ -67,19 +64,6 @@ public class MiuiGift extends UIFill {
                 }
             });
         }
-
-        TextureButton close = GameAssist.getAllClose();
-        close.setPosition(page.getRight(), page.getTop(), Align.center);
-        addActor(close);
-        close.addListener(new ClickListener() {
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-                if (getTapCount() <= 1) {
-                    MS.playBlack();
-                    remove();
-                }
-            }
-        });
     }
 
     /** The "received" stamp over a gift. */

@@ -6,7 +6,6 @@ import com.badlogic.gdx.utils.Align;
 import com.selrelio.tools.Tools;
 import com.norsatia.core.exSprite.GNumSprite;
 import com.norsatia.gameLogic.button.TextureActor;
-import com.norsatia.gameLogic.button.TextureButton;
 import com.norsatia.gameLogic.button.TouchButton;
 import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.data.ActivityData;
@@ -37,22 +36,21 @@ public class NewYear extends UIFill {
     @Override
     public void initUI() {
         super.initUI();
-        TextureActor page = new TextureActor(Tools.getImage(12));
-        page.setPosition(424, 240, Align.center);
-        addActor(page);
+        TextureActor page = About.addPage(this, 12, GameAssist.getAllClose());
 
         for (int i = 0; i < 4; i++) {
             TextureActor icon = new TextureActor(Tools.getImage(307 + i));
-            icon.setPosition(244 + i * 120, 250, Align.center);
+            icon.setPosition(244 + i * 120, 230, Align.center);
             addActor(icon);
-            nums[i] = GNumSprite.getNumSprite(Tools.getImage(548), "x0", "x", -1, (byte) 0);
-            nums[i].setPosition(244 + i * 120, 200);
+            // The count hangs under the middle of its icon.
+            nums[i] = GNumSprite.getNumSprite(Tools.getImage(548), "x0", "x", -1, (byte) 1);
+            nums[i].setPosition(244 + i * 120, 260);
             addActor(nums[i]);
         }
         update();
 
         TouchButton exchange = new TouchButton(Tools.getImage(20), Tools.getImage(21));
-        exchange.setPosition(424, page.getY() + 40, Align.center);
+        exchange.setPosition(424, page.getTop() - 40, Align.center);
         addActor(exchange);
         exchange.addListener(new ClickListener() {
             @Override
@@ -60,19 +58,6 @@ public class NewYear extends UIFill {
                 if (getTapCount() <= 1) {
                     MS.playButton();
                     exchange();
-                }
-            }
-        });
-
-        TextureButton close = GameAssist.getAllClose();
-        close.setPosition(page.getRight(), page.getTop(), Align.center);
-        addActor(close);
-        close.addListener(new ClickListener() {
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-                if (getTapCount() <= 1) {
-                    MS.playBlack();
-                    remove();
                 }
             }
         });

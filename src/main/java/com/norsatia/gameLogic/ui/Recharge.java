@@ -7,7 +7,6 @@ import com.selrelio.tools.Tools;
 import com.norsatia.core.util.GameLayer;
 import com.norsatia.core.util.GameStage;
 import com.norsatia.gameLogic.button.TextureActor;
-import com.norsatia.gameLogic.button.TextureButton;
 import com.norsatia.gameLogic.button.TouchButton;
 import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.group.UIFill;
@@ -32,12 +31,10 @@ public class Recharge extends UIFill {
     @Override
     public void initUI() {
         super.initUI();
-        TextureActor page = new TextureActor(Tools.getImage(22));
-        page.setPosition(424, 240, Align.center);
-        addActor(page);
+        TextureActor page = About.addPage(this, 22, GameAssist.getAllClose());
 
         TouchButton go = GameAssist.getBuyButton();
-        go.setPosition(424, page.getY() + 40, Align.center);
+        go.setPosition(424, page.getTop() - 40, Align.center);
         addActor(go);
         go.addListener(new ClickListener() {
             @Override
@@ -48,19 +45,6 @@ public class Recharge extends UIFill {
                     StoreUI storeUI = StoreUI.getStoreUI();
                     storeUI.initUI(StoreUI.S_DIAMOND);
                     GameStage.addToLayer(GameLayer.sprite, storeUI);
-                }
-            }
-        });
-
-        TextureButton close = GameAssist.getAllClose();
-        close.setPosition(page.getRight(), page.getTop(), Align.center);
-        addActor(close);
-        close.addListener(new ClickListener() {
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-                if (getTapCount() <= 1) {
-                    MS.playBlack();
-                    remove();
                 }
             }
         });

@@ -87,7 +87,7 @@ public class RoleUI extends Group {
 
         TouchButton go = new TouchButton(Tools.getImage(269), Tools.getImage(270));
         go.setName("goBattle");
-        go.setPosition(424, 50, Align.center);
+        go.setPosition(424, 430, Align.center);
         addActor(go);
         go.addListener(new ClickListener() {
             @Override
@@ -159,9 +159,9 @@ public class RoleUI extends Group {
 
     private void showRole() {
         portrait.setRegion(Tools.getImage(298 + roleId));
-        portrait.setPosition(424, 250, Align.center);
+        portrait.setPosition(424, 230, Align.center);
         roleName.setRegion(Tools.getImage(A.getAlienNameResId(roleId)));
-        roleName.setPosition(424, 118, Align.center);
+        roleName.setPosition(424, 362, Align.center);
     }
 
     /**

@@ -203,8 +203,13 @@ public class Alien extends SpineActor {
 		return maxHp;
 	}
 
-	/** Top of the skeleton's box, where the hero's numbers appear. */
+	/** Top of the skeleton's box (the body goes up from the feet at y), where the hero's numbers appear. */
 	public float getTop() {
-		return getY() + getSkeleton().getData().getHeight() * getScaleY();
+		return getY() - getSkeleton().getData().getHeight() * getScaleY();
+	}
+
+	/** Stage y of the mid-body bone "X", where effects on the hero play. */
+	public float getBodyY() {
+		return getSkeleton().findBone("X").getWorldY();
 	}
 }

@@ -55,8 +55,8 @@ public class SlideRank extends Group {
                 int star = open && !current ? GameData.getSelectInfo().getStarNum(rank, simple) : 0;
                 RankIcon icon = new RankIcon();
                 icon.initIcon(simple, open, current, star, k + 1);
-                // The two rows zigzag across the page.
-                icon.setPosition(c * PAGE_W + 8 + k * 76, k % 2 == 0 ? 20 : 110);
+                // The two rows zigzag across the page, the first level in the lower row.
+                icon.setPosition(c * PAGE_W + 8 + k * 76, k % 2 == 0 ? 110 : 20);
                 // The tutorial points at the current level of the simple track by this name.
                 icon.setName(current && simple ? "currentRank" : "rank" + rank);
                 icon.addClickCallListener(new ClickCallListener<RankIcon>() {

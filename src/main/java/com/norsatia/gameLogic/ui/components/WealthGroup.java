@@ -58,7 +58,7 @@ public class WealthGroup extends Group {
             icon.setPosition(0, 20 - icon.getHeight() / 2);
             slot.addActor(icon);
             nums[i] = GNumSprite.getNumSprite(Tools.getImage(277), 0, -1, (byte) 0);
-            nums[i].setPosition(icon.getWidth() + 6, 12);
+            nums[i].setPosition(icon.getWidth() + 6, 10);
             slot.addActor(nums[i]);
             slot.addListener(clickListener(i));
             addActor(slot);
