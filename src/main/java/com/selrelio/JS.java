@@ -44,6 +44,8 @@ public class JS extends AndroidApplication implements GMessageInterface {
 		pay = new FeePay(this);
 		pay.init();
 		GMessage.setMessage(this);
+		// This build has its channel SDK (FeePay), so the store, packs and revive are shown.
+		GMain.isNosdk = false;
 		initialize(new GMain(getAppVersionName()), new AndroidApplicationConfiguration());
 		blank = new FrameLayout(this);
 		addContentView(blank, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -76,7 +76,6 @@ public class AdOfferTest {
 
     @Test
     public void failedAdsGrantNothing() {
-        GMain.isNosdk = false;
         GMain game = boot(new AdChannel(false));
         assertTrue(stepUntil(20f, () -> game.getScreen() instanceof StartScreen));
         step(1.5f);

@@ -19,7 +19,6 @@ public class AdWatchedTest {
 
     @Test
     public void watchedAdsGrantTheirRewards() {
-        GMain.isNosdk = false;
         GMain game = boot(new AdChannel(true));
         assertTrue(stepUntil(20f, () -> game.getScreen() instanceof StartScreen));
         step(1.5f);

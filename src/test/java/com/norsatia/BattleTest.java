@@ -9,7 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
 import com.norsatia.core.exSprite.GNumSprite;
+import com.norsatia.core.message.GMessage;
 import com.norsatia.core.util.GameStage;
+import com.norsatia.desktop.DesktopLauncher;
 import com.norsatia.gameLogic.act.alien.Alien;
 import com.norsatia.gameLogic.act.alien.AlienState;
 import com.norsatia.gameLogic.act.enemy.Enemy;
@@ -146,7 +148,21 @@ public class BattleTest {
         assertTrue(hero.getLevel() > 1);
         tapAt(Tools.setOffX + 424, 240);
         assertNull(find(GameAlienUp.class));
+        // OK offers the first clear's rewards (TaskConfig 0) one by one; each is paid when taken.
+        int paidGold = GameData.getGold(), paidCrystal = GameData.getConsumeX();
+        Array<com.norsatia.gameLogic.act.event.DefaultData> firstClear = EntityData.getTaskconfig(0).getTask(1).getData();
+        for (com.norsatia.gameLogic.act.event.DefaultData d : firstClear) {
+            paidGold += d.what == 0 ? d.intValue : 0;
+            paidCrystal += d.what == 2 ? d.intValue : 0;
+        }
         tap(success.findActor("sure"));
+        for (int i = 0; i < firstClear.size; i++) {
+            step(0.5f);
+            tap(named("receive"));
+        }
+        assertEquals(paidGold, GameData.getGold());
+        assertEquals(paidCrystal, GameData.getConsumeX());
+        assertEquals(paidGold, savedInt(GameData.SAVE_WEALTH, 8));
         assertTrue(loadUntil(() -> game.getScreen() instanceof MainScreen));
     }
 
@@ -203,9 +219,32 @@ public class BattleTest {
         }
         assertTrue(alien.isDead() && GameControl.getControl().isControl());
 
-        // No SDK in this build (GMain.isNosdk), so no revive is offered: the failure panel shows.
-        assertTrue(stepUntil(5, () -> find(GameFailure.class) != null));
+        // The channel is there, so death offers Revive first. Here the channel also offers an ad
+        // revive; its ad fails, and nothing is revived or paid.
+        final java.util.List<Integer> asked = new java.util.ArrayList<>();
+        GMessage.setMessage(new DesktopLauncher.DesktopMessage() {
+            public void sendMessage(int id) { asked.add(id); super.sendMessage(id); }
+            public boolean isAD() { return true; }
+            public boolean getBestirAd() { return true; }
+        });
+        try {
+            assertTrue(stepUntil(5, () -> find(Revive.class) != null));
+            assertNull(find(GameFailure.class));
+            tap(findImage(584));
+            step(0.5f);
+            assertTrue(alien.isDead() && find(Revive.class) != null);
+            assertEquals(0, GameData.firstRelive);
+            assertEquals(gold, GameData.getGold());
+            assertTrue(asked.isEmpty());
+            // Buying the revive asks the channel for pay id 4; its unpaid answer shows the failure panel.
+            tap(find(Revive.class).findActor("buy"));
+            assertEquals(java.util.Collections.singletonList(4), asked);
+            assertTrue(stepUntil(5, () -> find(GameFailure.class) != null));
+        } finally {
+            GMessage.setMessage(new DesktopLauncher.DesktopMessage());
+        }
         assertNull(find(Revive.class));
+        assertTrue(alien.isDead());
         Mockito.verify(musics.get("music/" + PAK_ASSETS.MUSIC_NAME[7])).play();
         assertTrue(GameLogic.getGameGold() > 0 && GameLogic.getGameExp() > 0);
         assertEquals(gold + GameLogic.getGameGold() + GameLogic.getExtraGold(), GameData.getGold());

@@ -79,6 +79,7 @@ public final class GameHarness {
         };
         deleteSaves();
         GMessage.setMessage(channel);
+        GMain.isNosdk = false;
         GMain game = new GMain("test");
         game.create();
         game.resize(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);

@@ -34,16 +34,17 @@ public class MainScreenTest {
         frame();
         assertEquals("2345 50 60", numbers(wealth));
 
-        // Five hero cards: hero 0 is free and shown; the others carry their unlock button and price.
+        // Five hero cards: hero 0 is free and shown; the others carry their unlock button. Hero 1
+        // costs gold and shows its price; heroes 2 to 4 are sold through the channel, without one.
         MainUI mainUI = MainUI.getMainUI();
         assertTrue(mainUI.isVisible());
         String prices = "";
         for (AlienItem item : mainUI.getAlienItems()) {
             Group price = (Group) item.getChildren().get(2);
-            assertEquals(price.isVisible(), item.getChildren().get(1).isVisible());
+            assertEquals(item.getId() != 0, item.getChildren().get(1).isVisible());
             prices += price.isVisible() ? " " + textOf(price.getChildren().get(1)) : " -";
         }
-        assertEquals(" - 30000 30000 60000 120000", prices);
+        assertEquals(" - 30000 - - -", prices);
         Actor name = findImage(A.getAlienNameResId(0));
         assertEquals("1000", textOf(named("生命num")));
 
@@ -57,9 +58,10 @@ public class MainScreenTest {
         step(1);
         assertEquals(0, GameData.getCurrentAlienId());
 
-        // Level select, settings, exit and the gift-code button are on the map.
+        // Level select, settings, the store, exit and the gift-code button are on the map.
         assertNotNull(named("进入关卡"));
         assertNotNull(named("设置"));
+        assertNotNull(named("商店"));
         assertTrue(findImage(279).isVisible());
         assertTrue(findImage(201).isVisible());
     }

@@ -61,7 +61,6 @@ public class PaidPackTest {
 
     @Test
     public void paidPurchasesGrantTheirGoodsOnceAndSaveThem() {
-        GMain.isNosdk = false;
         GMain game = boot(new PaidChannel());
         toMainScreen(game);
 
@@ -103,7 +102,6 @@ public class PaidPackTest {
 
     @Test
     public void paidStoreGoodsAndOneKeyLevelsGrantOnce() {
-        GMain.isNosdk = false;
         GMain game = boot(new PaidChannel());
         toMainScreen(game);
 

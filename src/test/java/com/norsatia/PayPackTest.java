@@ -20,7 +20,7 @@ import static org.junit.Assert.*;
 
 /**
  * Job: the pay packs and the store with the desktop channel, which answers every purchase unpaid.
- * GMain.isNosdk is the build switch that puts the pack and store buttons on screen (the SDK build).
+ * Both starts mark the channel present (GMain.isNosdk false), which puts the pack and store buttons on screen.
  */
 public class PayPackTest {
 
@@ -72,7 +72,6 @@ public class PayPackTest {
 
     @Test
     public void packButtonsOpenTheirWindowAndTheUnpaidAnswerCancels() {
-        GMain.isNosdk = false;
         GMain game = boot();
         toMainScreen(game);
         int[] before = wealth();
@@ -121,7 +120,6 @@ public class PayPackTest {
 
     @Test
     public void storeGoodsAskTheChannelThroughTheConfirmDialog() {
-        GMain.isNosdk = false;
         // A pack-A phone with an ad service (its ads fail): the store keeps its seven goods.
         GMain game = boot(new DesktopLauncher.DesktopMessage() {
             public boolean isAD() { return true; }

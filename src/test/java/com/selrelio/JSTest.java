@@ -71,6 +71,7 @@ public class JSTest {
         // The manifest's versionName (no manifest is given: JS uses no app resource).
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
+        GMain.isNosdk = true;
         JS js = start();
         assertEquals("1.0", GMain.version);
         assertSame(js, JS.me);
@@ -81,6 +82,8 @@ public class JSTest {
         // GMessage asks the channel through JS and FeePay of the SDK stand-in.
         assertEquals("qihu", GMessage.channalName());
         assertFalse(GMain.isHuaWei);
+        // The channel SDK is there, so the store, packs and revive are offered.
+        assertFalse(GMain.isNosdk);
     }
 
     @Test

@@ -14,7 +14,8 @@ import java.util.Map;
 /**
  * Stand-in for the phone: the desktop start. Opens an 848x480 window running GMain and gives
  * GMessage a channel whose billing always answers unpaid (sendCancel) and whose ads always fail.
- * The other answers are those of IPay.PayDefault. An optional first argument "menu" sets
+ * The other answers are those of IPay.PayDefault. Like the phone's start, it marks the channel as
+ * present (GMain.isNosdk false). An optional first argument "menu" sets
  * GMain.OS, so that the developer MenuScreen opens instead of the logo screen.
  */
 public class DesktopLauncher {
@@ -24,6 +25,8 @@ public class DesktopLauncher {
             GMain.OS = true;
         }
         GMessage.setMessage(new DesktopMessage());
+        // As on the phone, a channel is there (this stand-in), so the store, packs and revive show.
+        GMain.isNosdk = false;
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setTitle("game");
         config.setWindowedMode(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);

@@ -1,14 +1,15 @@
 package com.norsatia.core.util;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.utils.IntMap;
 import com.norsatia.pak.PAK_ASSETS;
+import com.selrelio.AssetManger.GAssetsManager;
 
 /**
  * Background music (one track at a time, looping) and sound effects, by MUSIC_NAME and
- * SOUND_NAME index. Volumes run from 0 to 1.
+ * SOUND_NAME index, taken from GAssetsManager (which also holds what the screens queue with
+ * loadMusic/loadSound). Volumes run from 0 to 1.
  */
 public final class GSound {
 
@@ -35,9 +36,10 @@ public final class GSound {
             if (name.equals(musicName)) {
                 return;
             }
-            music.dispose();
+            music.stop();
+            GAssetsManager.unload(PAK_ASSETS.MUSIC_PATH + musicName);
         }
-        music = Gdx.audio.newMusic(Gdx.files.internal("music/" + name));
+        music = GAssetsManager.get(PAK_ASSETS.MUSIC_PATH + name, Music.class);
         music.setLooping(true);
         music.setVolume(musicVolume);
         musicName = name;
@@ -58,7 +60,7 @@ public final class GSound {
     public static void playSound(int soundIndex) {
         Sound sound = sounds.get(soundIndex);
         if (sound == null) {
-            sound = Gdx.audio.newSound(Gdx.files.internal("sound/" + PAK_ASSETS.SOUND_NAME[soundIndex]));
+            sound = GAssetsManager.get(PAK_ASSETS.SOUND_PATH + PAK_ASSETS.SOUND_NAME[soundIndex], Sound.class);
             sounds.put(soundIndex, sound);
         }
         sound.play(soundVolume);
@@ -79,12 +81,13 @@ public final class GSound {
      */
     public static void clear() {
         if (music != null) {
-            music.dispose();
+            music.stop();
+            GAssetsManager.unload(PAK_ASSETS.MUSIC_PATH + musicName);
             music = null;
             musicName = null;
         }
-        for (Sound sound : sounds.values()) {
-            sound.dispose();
+        for (IntMap.Keys keys = sounds.keys(); keys.hasNext; ) {
+            GAssetsManager.unload(PAK_ASSETS.SOUND_PATH + PAK_ASSETS.SOUND_NAME[keys.next()]);
         }
         sounds.clear();
     }

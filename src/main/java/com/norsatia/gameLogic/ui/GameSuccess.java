@@ -321,7 +321,7 @@ public class GameSuccess extends Group {
 						}
 					}
 
-					if (!PopUp.isD() || isLuck != 0 || GameData.delayTime > 0) {
+					if (GMain.isNosdk && (!PopUp.isD() || isLuck != 0 || GameData.delayTime > 0)) {
 						remove();
 						gotoGame();
 					}

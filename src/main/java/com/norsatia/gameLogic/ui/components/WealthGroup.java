@@ -46,7 +46,7 @@ public class WealthGroup extends Group {
         clear();
         setSize(SLOT_W * 3, 40);
         // Without an SDK a tap on the bar opens nothing, so the bar lets touches through to what
-        // lies under it (on the level select, the simple/elite switch).
+        // lies under it.
         setTouchable(GMain.isNosdk ? Touchable.disabled : Touchable.enabled);
         nums = new GNumSprite[3];
         gold = diamond = consumeX = -1;
@@ -56,6 +56,9 @@ public class WealthGroup extends Group {
             slot.setX(i * SLOT_W);
             TextureActor icon = new TextureActor(Tools.getImage(icons[i]));
             icon.setPosition(0, 20 - icon.getHeight() / 2);
+            // A tall icon hangs past the bar; the slot's own 40 px band takes the taps, so the
+            // level select's simple/elite switch below the bar keeps its touches.
+            icon.setTouchable(Touchable.disabled);
             slot.addActor(icon);
             nums[i] = GNumSprite.getNumSprite(Tools.getImage(277), 0, -1, (byte) 0);
             nums[i].setPosition(icon.getWidth() + 6, 10);
