@@ -184,7 +184,7 @@ public class JS extends AndroidApplication implements GMessageInterface {
 		});
 	}
 
-	/** Also Gdx.app.exit(): leaving always goes through the SDK's exit. */
+	/** Leaving always goes through the SDK's exit (FeePay.exitGame). */
 	@Override
 	public void exit() {
 		pay.exitGame();

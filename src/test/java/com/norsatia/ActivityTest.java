@@ -1,7 +1,5 @@
 package com.norsatia;
 
-import com.norsatia.core.util.GameLayer;
-import com.norsatia.core.util.GameStage;
 import com.norsatia.desktop.DesktopLauncher;
 import com.norsatia.gameLogic.button.TextureActor;
 import com.norsatia.gameLogic.data.ActivityData;
@@ -19,8 +17,8 @@ import static com.norsatia.GameHarness.*;
 import static org.junit.Assert.*;
 
 /**
- * Job: the activities of a channel that has them (multi-package 1): the first login's lucky
- * draw, and on the main screen the activity panel with the lucky draw and the word collection.
+ * Job: the activities of a channel that has them (multi-package 1): on the main screen the
+ * activity panel with the lucky draw and the word collection.
  */
 public class ActivityTest {
 
@@ -35,20 +33,10 @@ public class ActivityTest {
         assertTrue(loadUntil(() -> game.getScreen() instanceof StartScreen));
         step(0.5f);
 
-        // The day's first login: the wheel over a mask; its free spin pays one sector's reward.
-        Luckdraw wheel = find(Luckdraw.class);
-        assertTrue(GameStage.getLayer(GameLayer.max).getChildren().contains(wheel, true));
-        int before = wealthSum();
+        // The day's first login: the wheel's free spin, then the holiday gift (OnceADayTest's).
         tapAt(424, 240);
-        step(3.5f);
-        assertTrue(wealthSum() > before);
-        step(2);
-        assertNull(wheel.getParent());
-        // Then the holiday gift, taken.
-        ReceiveGroup gift = find(ReceiveGroup.class);
-        assertNotNull(gift);
-        tap(gift.findActor("receive"));
-        assertNull(gift.getParent());
+        step(5.5f);
+        tap(find(ReceiveGroup.class).findActor("receive"));
 
         Teaching.childId = 28;
         tapAt(424, 240);
@@ -85,10 +73,5 @@ public class ActivityTest {
         for (int i = 0; i < 4; i++) {
             assertEquals(0, words.getActivity(i));
         }
-    }
-
-    private static int wealthSum() {
-        return GameData.getGold() + GameData.getDiamond() + GameData.getConsumeX()
-                + GameData.getExpBook(1).getNumber() + GameData.getExpBook(3).getNumber();
     }
 }

@@ -45,14 +45,16 @@ public class BattleControlsTest {
         Alien hero = GameLogic.getAlien();
         Actor skill = named("SkillButton1");
 
-        // The pad: the right half walks right until the finger lifts; a quick second press dashes.
+        // The pad: the right half walks right until the finger lifts; a quick second press dashes,
+        // which covers more ground in the same time.
         MoveButton pad = find(MoveButton.class);
         float x = hero.getX();
         press(pad, 0.75f);
         step(0.3f);
         assertEquals(AlienState.move, hero.getState());
         assertEquals(1, hero.getDir());
-        assertTrue(hero.getX() > x);
+        float walk = hero.getX() - x;
+        assertTrue(walk > 40);
         release(pad, 0.75f);
         assertEquals(AlienState.idle, hero.getState());
         x = hero.getX();
@@ -62,6 +64,9 @@ public class BattleControlsTest {
         release(pad, 0.75f);
         press(pad, 0.75f);
         assertEquals(AlienState.dash, hero.getState());
+        x = hero.getX();
+        step(0.3f);
+        assertTrue(hero.getX() - x > 1.5f * walk);
         release(pad, 0.75f);
         press(pad, 0.25f);
         x = hero.getX();

@@ -7,7 +7,6 @@ import org.junit.Test;
 
 import static com.norsatia.GameHarness.*;
 import static com.norsatia.PaidPackTest.savedWealth;
-import static com.norsatia.PayPackTest.toMainScreen;
 import static org.junit.Assert.*;
 
 /**
@@ -19,8 +18,7 @@ public class CurrencyBuyTest {
 
     @Test
     public void diamondsBuyABookUseOrItIsRefused() {
-        GMain game = boot();
-        toMainScreen(game);
+        toMainScreen();
         AlienData hero = GameData.getAlienData(0);
 
         // No primary book: a use costs 10 diamonds for its 200 exp (level 1 -> 2), saved.

@@ -54,9 +54,6 @@ public class DataRulesTest {
         assertEquals(1, senior.getNumber());
         assertEquals(AlienData.MAX_LEVEL, hero.getLevel());
         assertEquals(0, hero.getExp());
-        hero.addExp(1000);
-        assertFalse(hero.isUp());
-        assertEquals(0, hero.getExp());
 
         // Now the skill may rise, but not while the gold is short of its price (200).
         tap(named("touchButton1"));

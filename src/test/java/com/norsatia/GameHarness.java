@@ -125,7 +125,7 @@ public final class GameHarness {
             if (com.selrelio.AssetManger.GAssetsManager.isFinished()) {
                 t += FRAME;
             } else {
-                sleep();
+                sleep(2);
             }
         }
         return condition.getAsBoolean();
@@ -138,17 +138,25 @@ public final class GameHarness {
                 return false;
             }
             frame();
-            sleep();
+            sleep(2);
         }
         return true;
     }
 
-    private static void sleep() {
+    private static void sleep(long millis) {
         try {
-            Thread.sleep(2);
+            Thread.sleep(millis);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Waits out ClickListener's tap series (0.4 s of real time), so the next tap on a button
+     * already tapped counts as a first tap, as a player's later tap does.
+     */
+    public static void rest() {
+        sleep(450);
     }
 
     /** A finger down and up at stage point x,y, through the stage's own hit test. */
@@ -198,7 +206,8 @@ public final class GameHarness {
         return named(GameStage.getRoot(), name);
     }
 
-    private static Actor named(Group group, String name) {
+    /** The visible actor with the name inside the group, or null. */
+    public static Actor named(Group group, String name) {
         for (Actor a : group.getChildren()) {
             if (!a.isVisible()) {
                 continue;
@@ -255,7 +264,12 @@ public final class GameHarness {
 
     /** From a clean save to MainScreen for a player past the tutorial (cover tapped, as StartTest goes). */
     public static GMain toMainScreen() {
-        GMain game = boot();
+        return toMainScreen(new DesktopLauncher.DesktopMessage());
+    }
+
+    /** The same with the given channel. */
+    public static GMain toMainScreen(com.norsatia.core.message.GMessageInterface channel) {
+        GMain game = boot(channel);
         if (!loadUntil(() -> game.getScreen() instanceof com.norsatia.gameLogic.scene.StartScreen)) {
             throw new AssertionError("no StartScreen");
         }

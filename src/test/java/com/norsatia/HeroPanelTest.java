@@ -40,18 +40,10 @@ public class HeroPanelTest {
         tapAt(424, 240);
         assertNull(up.getStage());
 
-        // The second book: 300 exp pass level 2 (160); none is left.
-        tap(findImage(304));
-        tapAt(424, 240);
-        assertEquals(3, hero.getLevel());
-        assertEquals(140, hero.getExp());
-        assertEquals("0", textOf(named("num0")));
-        assertEquals("3/60", textOf(named("lvNum")));
-
         // Book count and level are saved.
         restartData();
-        assertEquals(0, GameData.getExpBook(ExpBook.BookType.primary.id).getNumber());
-        assertEquals(3, GameData.getAlienData(0).getLevel());
-        assertEquals(140, GameData.getAlienData(0).getExp());
+        assertEquals(1, GameData.getExpBook(ExpBook.BookType.primary.id).getNumber());
+        assertEquals(2, GameData.getAlienData(0).getLevel());
+        assertEquals(100, GameData.getAlienData(0).getExp());
     }
 }

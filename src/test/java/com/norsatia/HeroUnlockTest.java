@@ -18,7 +18,7 @@ import static org.junit.Assert.*;
 public class HeroUnlockTest {
 
     @Test
-    public void unlockButtonBuysTheHeroWithGoldOrTipsNotEnough() throws InterruptedException {
+    public void unlockButtonBuysTheHeroWithGoldOrTipsNotEnough() {
         toMainScreen();
         AlienItem card = MainUI.getMainUI().getAlienItems().get(1);
         Actor unlock = card.getChildren().get(1);
@@ -35,7 +35,7 @@ public class HeroUnlockTest {
         // With the gold (a quick second tap is taken as a double tap, so wait).
         GameData.getWealth().addGold(30500);
         step(2);
-        Thread.sleep(450);
+        rest();
         tap(unlock);
         assertTrue(GameData.getAlienData(1).isUnlock());
         assertEquals(2500, GameData.getGold());

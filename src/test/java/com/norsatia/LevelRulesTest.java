@@ -9,9 +9,6 @@ import com.norsatia.desktop.DesktopLauncher;
 import com.norsatia.gameLogic.button.TextureActor;
 import com.norsatia.gameLogic.constant.A;
 import com.norsatia.gameLogic.data.GameData;
-import com.norsatia.gameLogic.group.Teaching;
-import com.norsatia.gameLogic.scene.MainScreen;
-import com.norsatia.gameLogic.scene.StartScreen;
 import com.norsatia.gameLogic.ui.MainUI;
 import com.norsatia.gameLogic.ui.RoleUI;
 import com.norsatia.gameLogic.ui.SelectRankUI;
@@ -31,19 +28,13 @@ public class LevelRulesTest {
     private static int pag;
 
     @Test
-    public void enteringPickingSlidingAndChestThresholds() throws InterruptedException {
-        GMain game = boot(new DesktopLauncher.DesktopMessage() {
+    public void enteringPickingSlidingAndChestThresholds() {
+        toMainScreen(new DesktopLauncher.DesktopMessage() {
             @Override
             public int getMultiPag() {
                 return pag;
             }
         });
-        assertTrue(loadUntil(() -> game.getScreen() instanceof StartScreen));
-        step(0.5f);
-        Teaching.childId = 28;
-        tapAt(424, 240);
-        assertTrue(loadUntil(() -> game.getScreen() instanceof MainScreen));
-        step(1);
         pag = 1;
         MainUI mainUI = MainUI.getMainUI();
         SelectRankUI rankUI = SelectRankUI.getSelectRankUI();
@@ -60,11 +51,11 @@ public class LevelRulesTest {
         assertTrue(mainUI.isVisible());
 
         // Hero 2, locked, in view: the hero pick starts at an unlocked hero.
-        Thread.sleep(450);
+        rest();
         tap(findImage(mainUI, 265));
         step(1);
         assertEquals(2, GameData.getCurrentAlienId());
-        Thread.sleep(450);
+        rest();
         tap(named("进入关卡"));
         tap(named("currentRank"));
         RoleUI pick = RoleUI.getRoleUI();

@@ -61,14 +61,13 @@ public class PaidPackTest {
 
     @Test
     public void paidPurchasesGrantTheirGoodsOnceAndSaveThem() {
-        GMain game = boot(new PaidChannel());
-        toMainScreen(game);
+        toMainScreen(new PaidChannel());
 
         // 战力冲刺礼包: 金币*30000, 古龙碎片*3000, 钻石*300, 高级经验书*3.
         int[] expected = plus(wealth(), 30000, 300, 3000, 3);
         tap(findImage(259));
         step(0.5f);
-        tap(inside(find(ReceiveGroup.class), "buy"));
+        tap(named(find(ReceiveGroup.class), "buy"));
         step(0.2f);
         assertNull(find(ReceiveGroup.class));
         assertArrayEquals(expected, wealth());
@@ -78,7 +77,7 @@ public class PaidPackTest {
         expected = plus(expected, 1000, 0, 0, 0);
         tap(findImage(261));
         step(0.5f);
-        tap(inside(find(ReceiveGroup.class), "buy"));
+        tap(named(find(ReceiveGroup.class), "buy"));
         step(0.2f);
         assertArrayEquals(expected, wealth());
         assertArrayEquals(expected, savedWealth());
@@ -92,7 +91,7 @@ public class PaidPackTest {
         step(0.5f);
         tap(findImage(176));
         step(0.5f);
-        tap(inside(find(ReceiveGroup.class), "buy"));
+        tap(named(find(ReceiveGroup.class), "buy"));
         step(0.2f);
         assertTrue(GameData.getAlienData(3).isUnlock());
         assertFalse(findImage(176).getParent().isVisible());
@@ -102,26 +101,25 @@ public class PaidPackTest {
 
     @Test
     public void paidStoreGoodsAndOneKeyLevelsGrantOnce() {
-        GMain game = boot(new PaidChannel());
-        toMainScreen(game);
+        toMainScreen(new PaidChannel());
 
         // 金币大宝箱 in the store: 金币*50000.
         int[] expected = plus(wealth(), 50000, 0, 0, 0);
         tap(named("商店"));
         step(0.5f);
         StoreUI store = find(StoreUI.class);
-        tap(inside(store, "touchButton1"));
+        tap(named(store, "touchButton1"));
         tap(findImage(485).getParent().getChildren().get(1));
-        tap(inside(find(TowSure.class), "sure"));
+        tap(named(find(TowSure.class), "sure"));
         step(0.2f);
         assertArrayEquals(expected, wealth());
         assertArrayEquals(expected, savedWealth());
-        tap(inside(store, "close"));
+        tap(named(store, "close"));
 
         // 一键20级 on the hero panel: twenty levels, once.
         int level = GameData.getAlienData(0).getLevel();
         tap(findImage(283));
-        tap(inside(find(TowSure.class), "sure"));
+        tap(named(find(TowSure.class), "sure"));
         step(0.2f);
         assertEquals(level + 20, GameData.getAlienData(0).getLevel());
         assertArrayEquals(expected, wealth());

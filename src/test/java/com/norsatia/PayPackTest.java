@@ -1,15 +1,11 @@
 package com.norsatia;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.norsatia.core.message.GMessage;
 import com.norsatia.desktop.DesktopLauncher;
 import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.group.Receive;
 import com.norsatia.gameLogic.group.ReceiveGroup;
-import com.norsatia.gameLogic.group.Teaching;
-import com.norsatia.gameLogic.scene.MainScreen;
-import com.norsatia.gameLogic.scene.StartScreen;
 import com.norsatia.gameLogic.ui.StoreUI;
 import com.norsatia.gameLogic.ui.TowSure;
 import com.selrelio.tools.Tools;
@@ -31,49 +27,9 @@ public class PayPackTest {
                 GameData.getExpBooks().get(2).getNumber()};
     }
 
-    /**
-     * Waits out ClickListener's tap series (0.4 s of real time), so the next tap on a button
-     * already tapped counts as a first tap, as a player's later tap does.
-     */
-    static void rest() {
-        try {
-            Thread.sleep(450);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** From the cover to the main screen, past the tutorial. */
-    static void toMainScreen(GMain game) {
-        assertTrue(stepUntil(20f, () -> game.getScreen() instanceof StartScreen));
-        step(1);
-        Teaching.childId = 28;
-        tapAt(424, 240);
-        assertTrue(stepUntil(20f, () -> game.getScreen() instanceof MainScreen));
-        step(2);
-    }
-
-    /** The visible actor with the name under group, or null. */
-    static Actor inside(Group group, String name) {
-        for (Actor a : group.getChildren()) {
-            if (!a.isVisible()) {
-                continue;
-            }
-            if (name.equals(a.getName())) {
-                return a;
-            }
-            Actor t = a instanceof Group ? inside((Group) a, name) : null;
-            if (t != null) {
-                return t;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void packButtonsOpenTheirWindowAndTheUnpaidAnswerCancels() {
-        GMain game = boot();
-        toMainScreen(game);
+        toMainScreen();
         int[] before = wealth();
 
         // {button image, window picture, price image, pay id}: GifTop, GifLeft, then GifBottom
@@ -97,7 +53,7 @@ public class PayPackTest {
             // Buying asks the channel for the pack's pay id; the unpaid answer closes the window
             // and grants nothing.
             GMessage.payId = -1;
-            tap(inside(window, "buy"));
+            tap(named(window, "buy"));
             assertEquals(pack[3], GMessage.payId);
             step(0.2f);
             assertNull(find(ReceiveGroup.class));
@@ -112,7 +68,7 @@ public class PayPackTest {
         tap(findImage(176));
         step(0.5f);
         GMessage.payId = -1;
-        tap(inside(find(Receive.class), "cancel"));
+        tap(named(find(Receive.class), "cancel"));
         step(0.2f);
         assertNull(find(ReceiveGroup.class));
         assertEquals(-1, GMessage.payId);
@@ -121,11 +77,10 @@ public class PayPackTest {
     @Test
     public void storeGoodsAskTheChannelThroughTheConfirmDialog() {
         // A pack-A phone with an ad service (its ads fail): the store keeps its seven goods.
-        GMain game = boot(new DesktopLauncher.DesktopMessage() {
+        toMainScreen(new DesktopLauncher.DesktopMessage() {
             public boolean isAD() { return true; }
             public boolean getBestirAd() { return true; }
         });
-        toMainScreen(game);
         int[] before = wealth();
 
         tap(named("商店"));
@@ -136,7 +91,7 @@ public class PayPackTest {
         int[][] goods = {{0, 480, 0}, {0, 479, 1}, {1, 483, 11}, {1, 485, 9}, {1, 484, 10},
                 {2, 481, 13}, {2, 482, 12}};
         for (int[] g : goods) {
-            tap(inside(store, "touchButton" + g[0]));
+            tap(named(store, "touchButton" + g[0]));
             Group item = findImage(g[1]).getParent();
             assertTrue(item.isVisible() && item.getParent().isVisible());
             // The buy button shows the price; the plain pack asks first in TowSure.
@@ -144,7 +99,7 @@ public class PayPackTest {
             TowSure sure = find(TowSure.class);
             assertNotNull(sure);
             GMessage.payId = -1;
-            tap(inside(sure, "sure"));
+            tap(named(sure, "sure"));
             assertEquals(g[2], GMessage.payId);
             step(0.2f);
             assertNull(find(TowSure.class));
@@ -152,10 +107,10 @@ public class PayPackTest {
         }
         // TowSure's cancel closes it without a request.
         rest();
-        tap(inside(store, "touchButton0"));
+        tap(named(store, "touchButton0"));
         tap(findImage(480).getParent().getChildren().get(1));
         GMessage.payId = -1;
-        tap(inside(find(TowSure.class), "cancel"));
+        tap(named(find(TowSure.class), "cancel"));
         assertNull(find(TowSure.class));
         assertEquals(-1, GMessage.payId);
     }

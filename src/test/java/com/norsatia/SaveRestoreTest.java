@@ -12,7 +12,10 @@ import org.junit.Test;
 import static com.norsatia.GameHarness.*;
 import static org.junit.Assert.*;
 
-/** Job 7: a first run starts from the defaults; every record GameData writes reads back after a restart. */
+/**
+ * Job 7: a first run starts from the defaults; every record GameData writes reads back after a
+ * restart (the volumes' record through the settings panel: SettingsTest).
+ */
 public class SaveRestoreTest {
 
     @Test
@@ -91,12 +94,9 @@ public class SaveRestoreTest {
         lock.updateData();
         int sealHp = lock.getHp();
         assertTrue(sealHp > 0);
-        GSound.setMusicVolume(0.25f);
-        GSound.setSoundVolume(0.5f);
         GameData.writeFreeData();
         GameData.writeWealth();
         GameData.writeData();
-        GameData.writeMSData();
 
         // Memory drifts after the writes, so only the disk can bring the saved values back.
         GameData.setCurrentAlien(0);
@@ -112,12 +112,9 @@ public class SaveRestoreTest {
         info.setRewardState(0, 2, true);
         lock.charged();
         lock.updateData();
-        GSound.setMusicVolume(1);
-        GSound.setSoundVolume(1);
 
         // The restart: GameData is rebuilt from its data files and the records, as at start.
         restartData();
-        GameData.readMSData();
 
         assertEquals(3, GameData.getCurrentAlienId());
         assertEquals(12345, GameData.getGold());
@@ -159,8 +156,5 @@ public class SaveRestoreTest {
         assertEquals(1, lock.getGrid());
         assertEquals(1, lock.getIndex());
         assertEquals(sealHp, lock.getHp());
-
-        assertEquals(0.25f, GSound.getMusicVolume(), 0);
-        assertEquals(0.5f, GSound.getSoundVolume(), 0);
     }
 }

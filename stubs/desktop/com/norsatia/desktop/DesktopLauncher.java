@@ -8,6 +8,7 @@ import com.norsatia.core.message.GDialog;
 import com.norsatia.core.message.GMessage;
 import com.norsatia.core.message.GMessageInterface;
 import com.norsatia.core.message.ShowAdCallBack;
+import com.norsatia.gameLogic.ad.ADMessage;
 
 import java.util.Map;
 
@@ -74,7 +75,7 @@ public class DesktopLauncher {
         public void showBanner() { }
         public void clearBanner() { }
         public int error() { return 0; }
-        public void sendGuangGao(int id) { }
+        public void sendGuangGao(int id) { ADMessage.getADMessage().sendFail(id); }
         public boolean isAD() { return false; }
         public void setGDT(int i) { }
         public boolean isPopAd() { return false; }

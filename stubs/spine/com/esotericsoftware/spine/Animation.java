@@ -19,8 +19,4 @@ public class Animation {
     public String getName() {
         return name;
     }
-
-    public float getDuration() {
-        return duration;
-    }
 }

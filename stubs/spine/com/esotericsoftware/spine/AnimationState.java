@@ -27,15 +27,7 @@ public class AnimationState {
         while (tracks.size <= trackIndex) {
             tracks.add(null);
         }
-        if (tracks.get(trackIndex) != null) {
-            for (int l = 0; l < listeners.size; l++) {
-                listeners.get(l).end(trackIndex);
-            }
-        }
         tracks.set(trackIndex, entry);
-        for (int l = 0; l < listeners.size; l++) {
-            listeners.get(l).start(trackIndex);
-        }
         return entry;
     }
 
@@ -48,7 +40,7 @@ public class AnimationState {
         for (int i = 0; i < tracks.size; i++) {
             TrackEntry entry = tracks.get(i);
             if (entry != null) {
-                entry.time += delta * entry.timeScale;
+                entry.time += delta;
             }
         }
     }
@@ -100,22 +92,11 @@ public class AnimationState {
         listeners.add(listener);
     }
 
-    public void clearTracks() {
-        for (int i = 0; i < tracks.size; i++) {
-            if (tracks.get(i) != null) {
-                tracks.set(i, null);
-                for (int l = 0; l < listeners.size; l++) {
-                    listeners.get(l).end(i);
-                }
-            }
-        }
-    }
-
     public static class TrackEntry {
         final Animation animation;
         final boolean loop;
         /** Starts below 0 so that events at time 0 fire on the first apply. */
-        float time, lastTime = -1, timeScale = 1;
+        float time, lastTime = -1;
 
         TrackEntry(Animation animation, boolean loop) {
             this.animation = animation;
@@ -133,28 +114,12 @@ public class AnimationState {
         public float getEndTime() {
             return animation.duration;
         }
-
-        public boolean getLoop() {
-            return loop;
-        }
-
-        public boolean isLoop() {
-            return loop;
-        }
-
-        public float getTimeScale() {
-            return timeScale;
-        }
     }
 
     public interface AnimationStateListener {
         void event(int trackIndex, Event event);
 
         void complete(int trackIndex, int loopCount);
-
-        void start(int trackIndex);
-
-        void end(int trackIndex);
     }
 
     /** Listens to nothing by default; callers override the calls they need. */
@@ -163,12 +128,6 @@ public class AnimationState {
         }
 
         public void complete(int trackIndex, int loopCount) {
-        }
-
-        public void start(int trackIndex) {
-        }
-
-        public void end(int trackIndex) {
         }
     }
 }

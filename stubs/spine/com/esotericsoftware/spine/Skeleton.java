@@ -58,27 +58,11 @@ public class Skeleton {
         this.y = y;
     }
 
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
-
     public void setFlipX(boolean flipX) {
         this.flipX = flipX;
     }
 
-    public boolean getFlipX() {
-        return flipX;
-    }
-
     public void setFlipY(boolean flipY) {
         this.flipY = flipY;
-    }
-
-    public boolean getFlipY() {
-        return flipY;
     }
 }

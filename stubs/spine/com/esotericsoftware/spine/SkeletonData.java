@@ -12,7 +12,6 @@ import com.badlogic.gdx.utils.ObjectMap;
  * colour, bones with positions, animations with a duration and named events at times).
  */
 public class SkeletonData {
-    String name;
     float width, height;
     final Color color = new Color(Color.WHITE);
     /** Bones in file order, so a parent always comes before its children. */
@@ -22,7 +21,6 @@ public class SkeletonData {
     public static SkeletonData load(FileHandle file) {
         JsonValue root = new JsonReader().parse(file);
         SkeletonData data = new SkeletonData();
-        data.name = file.nameWithoutExtension();
         data.width = root.getFloat("width", 0);
         data.height = root.getFloat("height", 0);
         data.color.set(Color.valueOf(root.getString("color", "ffffffff")));
@@ -40,19 +38,11 @@ public class SkeletonData {
                 if (!eventData.containsKey(eventName)) {
                     eventData.put(eventName, new EventData(eventName));
                 }
-                Event event = new Event(e.getFloat("time", 0), eventData.get(eventName));
-                event.intValue = e.getInt("int", 0);
-                event.floatValue = e.getFloat("float", 0);
-                event.stringValue = e.getString("string", null);
-                animation.events.add(event);
+                animation.events.add(new Event(e.getFloat("time", 0), eventData.get(eventName)));
             }
             data.animations.add(animation);
         }
         return data;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public float getWidth() {

@@ -2,12 +2,11 @@ package com.norsatia.tools;
 
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.Pixmap;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.norsatia.core.exSprite.GShapeSprite;
 
 /**
  * Developer ruler: a horizontal and a vertical line across the stage meeting at a point, with the
@@ -16,7 +15,6 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
  */
 public class Rule extends Actor {
 
-    private static Texture pixel;
     private static BitmapFont font;
 
     private float showX, showY;
@@ -51,19 +49,14 @@ public class Rule extends Actor {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        if (pixel == null) {
-            Pixmap pixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
-            pixmap.setColor(Color.WHITE);
-            pixmap.fill();
-            pixel = new Texture(pixmap);
-            pixmap.dispose();
+        if (font == null) {
             // Flipped, as the stage is y-down.
             font = new BitmapFont(true);
         }
         Color color = getColor();
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
-        batch.draw(pixel, getX(), getY() + showY, getWidth(), 1);
-        batch.draw(pixel, getX() + showX, getY(), 1, getHeight());
+        batch.draw(GShapeSprite.white(), getX(), getY() + showY, getWidth(), 1);
+        batch.draw(GShapeSprite.white(), getX() + showX, getY(), 1, getHeight());
         font.setColor(color);
         font.draw(batch, (int) showX + "," + (int) showY, getX() + showX + 4, getY() + showY + 4);
     }

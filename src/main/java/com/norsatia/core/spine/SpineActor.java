@@ -52,10 +52,6 @@ public class SpineActor extends Actor {
         this.timeScale = timeScale;
     }
 
-    public boolean isPause() {
-        return pause;
-    }
-
     public void setPause(boolean pause) {
         this.pause = pause;
     }

@@ -1,12 +1,11 @@
 package com.norsatia.core.transitions;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.Pixmap;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.Viewport;
+import com.norsatia.core.exSprite.GShapeSprite;
 import com.norsatia.core.util.GameStage;
 
 /**
@@ -15,7 +14,6 @@ import com.norsatia.core.util.GameStage;
  */
 public class GTransitionFade {
 
-    private static Texture black;
     private static final Matrix4 projection = new Matrix4();
 
     private final float duration;
@@ -44,13 +42,6 @@ public class GTransitionFade {
         if (time >= duration) {
             return true;
         }
-        if (black == null) {
-            Pixmap pixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
-            pixmap.setColor(Color.BLACK);
-            pixmap.fill();
-            black = new Texture(pixmap);
-            pixmap.dispose();
-        }
         Stage stage = GameStage.getStage();
         Viewport viewport = stage.getViewport();
         viewport.apply();
@@ -59,8 +50,8 @@ public class GTransitionFade {
         batch.setProjectionMatrix(projection);
         batch.begin();
         // Alpha rises to 1 at half time and falls back to 0 at the end.
-        batch.setColor(1, 1, 1, 1 - Math.abs(time * 2 / duration - 1));
-        batch.draw(black, 0, 0, viewport.getWorldWidth(), viewport.getWorldHeight());
+        batch.setColor(0, 0, 0, 1 - Math.abs(time * 2 / duration - 1));
+        batch.draw(GShapeSprite.white(), 0, 0, viewport.getWorldWidth(), viewport.getWorldHeight());
         batch.setColor(Color.WHITE);
         batch.end();
         return false;

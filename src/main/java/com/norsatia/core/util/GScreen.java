@@ -28,6 +28,9 @@ public abstract class GScreen implements Screen {
         }
     };
 
+    // Set by LoadScreen, which has already queued (and loaded) this screen's assets.
+    boolean assetsQueued;
+
     /**
      * Builds the screen; its assets are loaded by then.
      */
@@ -47,8 +50,9 @@ public abstract class GScreen implements Screen {
     public void show() {
         GameStage.clearLayers();
         GameStage.getRoot().addListener(input);
-        Gdx.input.setInputProcessor(GameStage.getStage());
-        loadAssets();
+        if (!assetsQueued) {
+            loadAssets();
+        }
         while (!GAssetsManager.isFinished()) {
             GAssetsManager.update();
         }

@@ -42,6 +42,7 @@ public class LoadScreen extends GScreen {
         loading.init();
         GameStage.addToLayer(GameLayer.max, loading);
         next.loadAssets();
+        next.assetsQueued = true;
     }
 
     @Override

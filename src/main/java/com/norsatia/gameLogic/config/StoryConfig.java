@@ -34,8 +34,8 @@ public class StoryConfig {
 				item.image = element.getIntAttribute("image");
 				item.text = element.getAttribute("text");
 				item.location = element.getAttribute("location", "right");
-				// Without "next" a line leads to the following one, and the last line ends.
-				item.nextId = element.getIntAttribute("next", i + 1 < count ? i + 1 : -1);
+				// Each line leads to the following one; the last line ends the story.
+				item.nextId = i + 1 < count ? i + 1 : -1;
 				items.add(item);
 			}
 		}

@@ -11,8 +11,6 @@ import java.io.IOException;
  * come from its SkillHurt row and grow with the level.
  */
 public class SkillData {
-	public static final int MAX_LEVEL = 60;
-
 	public int id;
 	public String name;
 	public SkillHurt skillHurt;
@@ -54,9 +52,9 @@ public class SkillData {
 		return skillHurt.getGold(level);
 	}
 
-	/** A skill can rise while it is below the role's level and the cap. */
+	/** A skill can rise while it is below the role's level (which stops at AlienData.MAX_LEVEL). */
 	public boolean isUp(int roleLevel) {
-		return level < roleLevel && level < MAX_LEVEL;
+		return level < roleLevel;
 	}
 
 	public void upLevel() {

@@ -4,6 +4,7 @@ import com.selrelio.tools.Tools;
 import com.norsatia.core.util.GSound;
 import com.norsatia.core.util.GameStage;
 import com.norsatia.gameLogic.act.alien.Alien;
+import com.norsatia.gameLogic.act.event.GEvents;
 
 /**
  * Turns the battle buttons into hero actions; holds the view scroll and the level's star goals.
@@ -45,19 +46,20 @@ public class GameControl {
 	}
 
 	public void moveFast(int dir) {
-		GameLogic.getAlien().move((int) Math.signum(dir), true);
+		GameLogic.getAlien().move(dir, true);
 	}
 
 	public void moveSlow(int dir) {
-		GameLogic.getAlien().move((int) Math.signum(dir), false);
+		GameLogic.getAlien().move(dir, false);
 	}
 
 	public void attack() {
 		Alien alien = GameLogic.getAlien();
 		if (alien.isFree()) {
 			// Standing still, the hero turns to the nearest monster before striking.
-			if (alien.getMoveDir() == 0 && GameLogic.nearestEnemyX() != alien.getX()) {
-				alien.face(GameLogic.nearestEnemyX() > alien.getX() ? 1 : -1);
+			float x = GameLogic.nearestEnemyX();
+			if (alien.getMoveDir() == 0 && x != alien.getX()) {
+				alien.face(x > alien.getX() ? 1 : -1);
 			}
 			GSound.playSound(ATTACK_SOUND[alien.getId()]);
 		}
@@ -93,7 +95,7 @@ public class GameControl {
 		Alien alien = GameLogic.getAlien();
 		alien.revive();
 		GameLogic.over = false;
-		GameLogic.send(1, 0, alien.getHp(), 0);
+		GEvents.send(1, 0, 0, alien.getHp());
 	}
 
 	public void translate(float dx) {

@@ -25,8 +25,10 @@ import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.data.SkillData;
 
 /**
- * The battle's static state and loop. The level file (tmx/act_C_S.xml) gives the map width,
- * enemy waves and the boss. A wave starts when the hero reaches its x; the view then stays locked
+ * The battle's static state and loop. The level file (tmx/act_C_S.xml) is
+ * {@code <act width bg music endHp endTime>} (map width, ManageBg id, MUSIC_NAME index, star goals:
+ * hp percent kept and seconds) holding {@code <wave x>} of {@code <enemy id num/>} and one
+ * {@code <boss id/>}. A wave starts when the hero reaches its x; the view then stays locked
  * until the wave is cleared. After the last wave, reaching the map's end starts the boss entrance.
  * Events (GEvents): 0 = boss (what 0 hp, 1 max hp/appears, 2 dead, 3 entrance, 4 entrance over),
  * 1 = hero (what 0 hp, 6 dead), 3 = game (what 0 kill energy + combo, 1 combo reset).
@@ -120,7 +122,7 @@ public class GameLogic {
 		}
 		comboTime += delta;
 		if (GameAssist.continuous > 0 && comboTime > 2) {
-			send(3, 1, 0, 0);
+			GEvents.send(3, 1, 0, 0);
 		}
 		if (waveOn || bossStep > 0 || over) {
 			if (waveOn && aliveCount() == 0) {
@@ -141,7 +143,7 @@ public class GameLogic {
 			bossStep = 1;
 			setStart(false);
 			boss = creatEnemy(new EnemyData(level.getChildByName("boss").getInt("id"), 0, GROUND, 1));
-			send(0, 3, 0, 0);
+			GEvents.send(0, 3, 0, 0);
 		}
 	}
 
@@ -185,11 +187,11 @@ public class GameLogic {
 		actors.addActor(boss);
 		bossStep = 2;
 		GSound.playSound(6);
-		send(0, 1, boss.getMaxHp(), 0);
+		GEvents.send(0, 1, 0, boss.getMaxHp());
 		boss.addAction(Actions.delay(1.5f, Actions.run(new Runnable() {
 			@Override
 			public void run() {
-				send(0, 4, 0, 0);
+				GEvents.send(0, 4, 0, 0);
 			}
 		})));
 	}
@@ -206,8 +208,8 @@ public class GameLogic {
 		int index = state.ordinal() - AlienState.attack1.ordinal();
 		float range = RANGE[index];
 		// Skill data key 0 is the normal attack, keys 1..4 the skills.
-		SkillData skill = GameData.getAlienData(hero.getId()).getSkills().get(state.isSkill() ? index - 2 : 0);
 		AlienData data = GameData.getAlienData(hero.getId());
+		SkillData skill = data.getSkills().get(state.isSkill() ? index - 2 : 0);
 		float power = data.getAttack() * skill.getBaseAttack() / 100f + skill.getDamage();
 		boolean hit = false;
 		for (int i = 0; i < enemies.size; i++) {
@@ -238,9 +240,9 @@ public class GameLogic {
 		GameAssist.continuous++;
 		comboTime = 0;
 		// Hits charge the kill move; its own cuts do not (a cutting slide credits 5 back, GameUI).
-		send(3, 0, 0, sliding ? 0 : 4);
+		GEvents.send(3, 0, sliding ? 0 : 4, 0);
 		if (enemy.isBoss()) {
-			send(0, 0, enemy.getHp(), 0);
+			GEvents.send(0, 0, 0, enemy.getHp());
 		}
 		if (dead) {
 			killed(enemy, dir);
@@ -249,7 +251,7 @@ public class GameLogic {
 
 	/** Exp, gold, crystal and perhaps an activity item drop; the boss's death wins the level. */
 	private static void killed(Enemy enemy, int dir) {
-		send(3, 0, 0, sliding ? 0 : 10);
+		GEvents.send(3, 0, sliding ? 0 : 10, 0);
 		GSound.playSound(66 + MathUtils.random(2));
 		gameExp += enemy.getExp();
 		gameGold += enemy.getGold();
@@ -268,7 +270,7 @@ public class GameLogic {
 				}
 			}
 			alien.win();
-			send(0, 2, 0, 0);
+			GEvents.send(0, 2, 0, 0);
 		}
 	}
 
@@ -289,10 +291,10 @@ public class GameLogic {
 		if (alien.hurt(damage)) {
 			GameAssist.addHitNumber((int) damage, alien.getX(), alien.getTop() - 30, false);
 			effect(12, alien.getX(), alien.getBodyY());
-			send(1, 0, alien.getHp(), 0);
+			GEvents.send(1, 0, 0, alien.getHp());
 			if (alien.isDead()) {
 				over = true;
-				send(1, 6, 0, 0);
+				GEvents.send(1, 6, 0, 0);
 			}
 		}
 	}
@@ -315,10 +317,6 @@ public class GameLogic {
 		GParticleSystem system = GameAssist.getParticleSystem(index, 1, 10);
 		system.setLoop(false);
 		system.create(effectFS, x, y);
-	}
-
-	static void send(int id, int what, float floatValue, int intValue) {
-		GEvents.send(id, what, intValue, floatValue);
 	}
 
 	public static void setPause(boolean pause) {
@@ -466,14 +464,12 @@ public class GameLogic {
 		GameLogic.activity[activity]++;
 	}
 
-	/** Credits the battle's activity drops to the saved activity data; returns the counts. */
-	public static int[] getActivty() {
-		int[] counts = activity;
-		for (int i = 0; i < counts.length; i++) {
-			GameData.getActivityData().addActivity(i, counts[i]);
+	/** Credits the battle's activity drops to the saved activity data. */
+	public static void getActivty() {
+		for (int i = 0; i < activity.length; i++) {
+			GameData.getActivityData().addActivity(i, activity[i]);
 		}
 		activity = new int[4];
-		return counts;
 	}
 
 	public static Group getEffectFS() {

@@ -57,10 +57,8 @@ public class GameScreen extends GScreen {
 
 	@Override
 	public void init() {
-		decelerate = false;
-		// Handlers of an earlier battle's UI would still answer the events.
+		// Handlers of an earlier screen's UI would still answer the events.
 		GEvents.clear();
-		GameControl.setOffX(0);
 		GameLogic.initGameLogic();
 		GameLogic.setLevel(rank, rankType, level);
 

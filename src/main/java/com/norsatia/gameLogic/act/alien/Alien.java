@@ -87,9 +87,6 @@ public class Alien extends SpineActor {
 	}
 
 	public void move(int dir, boolean fast) {
-		if (dir == 0) {
-			return;
-		}
 		moveDir = dir;
 		this.fast = fast;
 		if (isFree()) {
@@ -123,16 +120,12 @@ public class Alien extends SpineActor {
 
 	/** Takes damage; false when the blow does not land. */
 	public boolean hurt(float damage) {
-		if (!canHit || safeTime > 0 || isLock() && !state.isSkill()) {
+		if (!canHit || safeTime > 0 || isLock()) {
 			return false;
 		}
 		hp = Math.max(0, hp - damage);
 		nextAttack = false;
-		if (hp == 0) {
-			setAnimation(AlienState.dead, false);
-		} else if (!state.isSkill()) {
-			setAnimation(AlienState.hurt, false);
-		}
+		setAnimation(hp == 0 ? AlienState.dead : AlienState.hurt, false);
 		return true;
 	}
 
@@ -148,8 +141,8 @@ public class Alien extends SpineActor {
 	}
 
 	public void face(int dir) {
-		this.dir = dir < 0 ? -1 : 1;
-		setFlipX(this.dir < 0);
+		this.dir = dir;
+		setFlipX(dir < 0);
 	}
 
 	public void setAnimation(AlienState state, boolean loop) {

@@ -13,18 +13,18 @@ public class GEvents {
         events.add(event);
     }
 
-    public static void removeEvent(GEvent event) {
-        events.removeValue(event, true);
-    }
-
     /** Drops every handler (a new battle registers its own). */
     public static void clear() {
         events.clear();
     }
 
-    /** Runs every handler of the id with data, then frees data. */
-    public static void sendEvent(int id, DefaultData data) {
-        // A snapshot, so handlers may add or remove handlers while this runs.
+    /** Runs every handler of the id with a pooled DefaultData holding the values. */
+    public static void send(int id, int what, int intValue, float floatValue) {
+        DefaultData data = DefaultData.obtain();
+        data.what = what;
+        data.intValue = intValue;
+        data.floatValue = floatValue;
+        // A snapshot, so handlers may change the list while this runs.
         GEvent[] items = events.begin();
         for (int i = 0, n = events.size; i < n; i++) {
             if (items[i].getId() == id) {
@@ -33,13 +33,5 @@ public class GEvents {
         }
         events.end();
         data.free();
-    }
-
-    public static void send(int id, int what, int intValue, float floatValue) {
-        DefaultData data = DefaultData.obtain();
-        data.what = what;
-        data.intValue = intValue;
-        data.floatValue = floatValue;
-        sendEvent(id, data);
     }
 }

@@ -1,11 +1,8 @@
 package com.norsatia.gameLogic.ui.components;
 
-import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Array;
 import com.norsatia.gameLogic.listener.ClickCallListener;
@@ -15,8 +12,7 @@ import com.norsatia.gameLogic.listener.ClickCallListener;
  * apart; only the selected one is inside the clipped bounds. goRight shows the previous item and
  * goLeft the next one (the row moves that way). A swipe does the same.
  */
-public class SlideGrop<T extends Actor> extends Group {
-    private static final float SWIPE = 40;
+public class SlideGrop<T extends Actor> extends SwipeGroup {
     private static final float TIME = 0.3f;
 
     private Group content;
@@ -31,24 +27,7 @@ public class SlideGrop<T extends Actor> extends Group {
         index = 0;
         content = new Group();
         addActor(content);
-        addListener(new InputListener() {
-            private float downX;
-
-            @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                downX = x;
-                return true;
-            }
-
-            @Override
-            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                if (x - downX > SWIPE) {
-                    goRight();
-                } else if (downX - x > SWIPE) {
-                    goLeft();
-                }
-            }
-        });
+        addSwipe();
     }
 
     public void setSpacing(float spacing) {
@@ -106,11 +85,13 @@ public class SlideGrop<T extends Actor> extends Group {
     }
 
     /** Shows the previous item. */
+    @Override
     public void goRight() {
         moveTo(index - 1);
     }
 
     /** Shows the next item. */
+    @Override
     public void goLeft() {
         moveTo(index + 1);
     }
@@ -124,17 +105,6 @@ public class SlideGrop<T extends Actor> extends Group {
         content.addAction(Actions.moveTo(-index * step(), 0, TIME, Interpolation.pow2Out));
         if (callListener != null) {
             callListener.clicked(items.get(index));
-        }
-    }
-
-    @Override
-    public void draw(Batch batch, float parentAlpha) {
-        // Items outside the bounds are clipped, so one item shows at a time.
-        batch.flush();
-        if (clipBegin()) {
-            super.draw(batch, parentAlpha);
-            batch.flush();
-            clipEnd();
         }
     }
 }

@@ -1,10 +1,7 @@
 package com.norsatia.gameLogic.ui.components;
 
-import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.data.GameData;
@@ -18,11 +15,10 @@ import com.norsatia.gameLogic.ui.RoleUI;
  * hero pick for it. goRight shows the previous chapter and goLeft the next one; a swipe does the
  * same.
  */
-public class SlideRank extends Group {
+public class SlideRank extends SwipeGroup {
     private static final int CHAPTERS = 6;
     private static final int LEVELS = 7;
     private static final float PAGE_W = 576, PAGE_H = 240;
-    private static final float SWIPE = 40;
 
     /**
      * Told whenever the page in view changes. index == leftIndex at the first page and
@@ -72,25 +68,7 @@ public class SlideRank extends Group {
                 }
             }
         }
-
-        addListener(new InputListener() {
-            private float downX;
-
-            @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                downX = x;
-                return true;
-            }
-
-            @Override
-            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                if (x - downX > SWIPE) {
-                    goRight();
-                } else if (downX - x > SWIPE) {
-                    goLeft();
-                }
-            }
-        });
+        addSwipe();
     }
 
     public void addSelectListener(SelectListener selectListener) {
@@ -132,6 +110,7 @@ public class SlideRank extends Group {
     }
 
     /** Previous chapter. */
+    @Override
     public void goRight() {
         if (index > 0) {
             moveToPostion(index - 1);
@@ -139,6 +118,7 @@ public class SlideRank extends Group {
     }
 
     /** Next chapter. */
+    @Override
     public void goLeft() {
         if (index < CHAPTERS - 1) {
             moveToPostion(index + 1);
@@ -148,17 +128,6 @@ public class SlideRank extends Group {
     private void change() {
         if (selectListener != null) {
             selectListener.change(simple, index, 0, CHAPTERS - 1);
-        }
-    }
-
-    @Override
-    public void draw(Batch batch, float parentAlpha) {
-        // Only the page in view shows.
-        batch.flush();
-        if (clipBegin()) {
-            super.draw(batch, parentAlpha);
-            batch.flush();
-            clipEnd();
         }
     }
 }

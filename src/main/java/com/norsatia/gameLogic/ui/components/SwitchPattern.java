@@ -20,7 +20,6 @@ public class SwitchPattern extends Group {
     public static int iii = 0;
 
     private ClickCallListener<Boolean> switchListener;
-    private RankReward reward;
     private TouchButton simpleButton;
     private TouchButton eliteButton;
 
@@ -28,9 +27,11 @@ public class SwitchPattern extends Group {
         this.switchListener = switchListener;
     }
 
+    /**
+     * reward is not kept: the listener (SelectRankUI) turns its list, whose change updates it.
+     */
     public void initUI(boolean simple, RankReward reward) {
         clear();
-        this.reward = reward;
         // Images 181/182 and 183/184: each tab normal and checked.
         simpleButton = button(181, true);
         eliteButton = button(183, false);
@@ -48,8 +49,6 @@ public class SwitchPattern extends Group {
                 if (getTapCount() <= 1) {
                     MS.playButton();
                     setSimple(simple);
-                    // The reward panel follows the track for the chapter row in view.
-                    reward.update(iii, simple);
                     if (switchListener != null) {
                         switchListener.clicked(simple);
                     }

@@ -5,7 +5,6 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.selrelio.tools.Tools;
-import com.norsatia.GMain;
 import com.norsatia.core.exSprite.GNumSprite;
 import com.norsatia.core.util.GameLayer;
 import com.norsatia.core.util.GameStage;
@@ -45,9 +44,6 @@ public class WealthGroup extends Group {
     public void intiUI() {
         clear();
         setSize(SLOT_W * 3, 40);
-        // Without an SDK a tap on the bar opens nothing, so the bar lets touches through to what
-        // lies under it.
-        setTouchable(GMain.isNosdk ? Touchable.disabled : Touchable.enabled);
         nums = new GNumSprite[3];
         gold = diamond = consumeX = -1;
         for (int i = 0; i < 3; i++) {
@@ -71,13 +67,13 @@ public class WealthGroup extends Group {
 
     /**
      * Tapping gold or diamonds opens that store tab, tapping the crystals offers the crystal chest.
-     * Nothing opens while the store itself is open (setCanClick) or without an SDK.
+     * Nothing opens while the store itself is open (setCanClick).
      */
     private ClickListener clickListener(final int index) {
         return new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                if (getTapCount() > 1 || !canClick || GMain.isNosdk) {
+                if (getTapCount() > 1 || !canClick) {
                     return;
                 }
                 MS.playButton();
