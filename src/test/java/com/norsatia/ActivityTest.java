@@ -1,12 +1,8 @@
 package com.norsatia;
 
-import com.norsatia.desktop.DesktopLauncher;
 import com.norsatia.gameLogic.button.TextureActor;
 import com.norsatia.gameLogic.data.ActivityData;
 import com.norsatia.gameLogic.data.GameData;
-import com.norsatia.gameLogic.group.ReceiveGroup;
-import com.norsatia.gameLogic.group.Teaching;
-import com.norsatia.gameLogic.scene.MainScreen;
 import com.norsatia.gameLogic.scene.StartScreen;
 import com.norsatia.gameLogic.ui.Luckdraw;
 import com.norsatia.gameLogic.ui.NewYear;
@@ -23,25 +19,11 @@ import static org.junit.Assert.*;
 public class ActivityTest {
 
     @Test
-    public void luckyDrawAtStartAndTheActivityPanelOnTheMap() {
-        GMain game = boot(new DesktopLauncher.DesktopMessage() {
-            @Override
-            public int getMultiPag() {
-                return 1;
-            }
-        });
-        assertTrue(loadUntil(() -> game.getScreen() instanceof StartScreen));
-        step(0.5f);
-
-        // The day's first login: the wheel's free spin, then the holiday gift (OnceADayTest's).
-        tapAt(424, 240);
-        step(5.5f);
-        tap(find(ReceiveGroup.class).findActor("receive"));
-
-        Teaching.childId = 28;
-        tapAt(424, 240);
-        assertTrue(loadUntil(() -> game.getScreen() instanceof MainScreen));
-        step(1);
+    public void theActivityPanelOpensTheLuckyDrawAndTheWordCollection() {
+        System.setProperty("pack", "1");
+        // Not the day's first start, so the wheel and the holiday gift (OnceADayTest's) stay away.
+        StartScreen.loginNum = 1;
+        toMainScreen();
 
         // The activity arrow opens the panel: word collection, lucky draw and notices.
         Activitys activitys = find(Activitys.class);

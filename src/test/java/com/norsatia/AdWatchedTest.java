@@ -6,6 +6,8 @@ import com.norsatia.gameLogic.group.ReceiveGroup;
 import com.norsatia.gameLogic.group.Teaching;
 import com.norsatia.gameLogic.scene.MainScreen;
 import com.norsatia.gameLogic.scene.StartScreen;
+import com.norsatia.gameLogic.ui.Luckdraw;
+import com.norsatia.gameLogic.ui.components.Activitys;
 import com.norsatia.tools.ADCountdown;
 import org.junit.Test;
 
@@ -66,6 +68,18 @@ public class AdWatchedTest {
         // Hero 1 for an ad.
         tap(unlockButtonOfHero1());
         assertTrue(GameData.getAlienData(1).isUnlock());
+
+        // The lucky draw of the activity panel: with the day's free spin gone, a watched ad pays a spin.
+        Activitys activitys = find(Activitys.class);
+        tap(findImage(activitys, 249));
+        step(1);
+        tap(findImage(activitys, 245));
+        step(1);
+        tap(findImage(2).getParent());
+        step(3.5f);
+        assertNotEquals(OnceADayTest.sum(before), OnceADayTest.sum(wealth()));
+        before = wealth();
+        tap(Luckdraw.getLuckdraw().findActor("close"));
 
         // The store's ad button: a watched ad counts, the next slot is a gift claimed without one.
         tap(shopAdButton());

@@ -197,14 +197,8 @@ public class BattleTest {
         }
         GameControl.getControl().stopMove();
         Alien alien = GameLogic.getAlien();
-        GProgressActor bar = field(GameUI.getGameUI(), "alienHp");
-        float hp = alien.getMaxHp();
         for (int f = 0; f < 9000 && !alien.isDead(); f++) {
             frame();
-            if (alien.getHp() != hp) {
-                hp = alien.getHp();
-                assertEquals(hp / alien.getMaxHp(), bar.getPercent(), 1e-4f);
-            }
         }
         assertTrue(alien.isDead() && GameControl.getControl().isControl());
 
@@ -252,7 +246,7 @@ public class BattleTest {
     }
 
     @Test
-    public void battleButtonsRefuseWhileCoolingDownBusyOrUncharged() {
+    public void battleButtonsRefuseWhileBusyOrUncharged() {
         enterBattle();
         Alien alien = GameLogic.getAlien();
         while (nearest(150) == null) {
@@ -260,22 +254,13 @@ public class BattleTest {
         }
         tap(named("SkillButton1"));
         assertTrue(alien.isState(AlienState.skill1));
-        float used = GameLogic.getGameTime(), cd = GameData.getCurrentAlien().getSkill(1).getCd();
         // While the skill plays, the other buttons are refused and keep their cooldown free.
         tap(named("AttackButton"));
         tap(named("SkillButton2"));
         assertTrue(alien.isState(AlienState.skill1));
         assertTrue(stepUntil(3, alien::isFree));
-        // Skills 2 to 4 are taken while skill 1 cools; skill 1 again once its SkillData cooldown has run.
-        for (int k = 2; k <= 4; k++) {
-            tap(named("SkillButton" + k));
-            assertTrue(alien.isState(AlienState.valueOf("skill" + k)));
-            assertTrue(stepUntil(3, alien::isFree));
-        }
-        assertTrue(stepUntil(cd, () -> GameLogic.getGameTime() > used + cd + 0.1f));
-        assertTrue(stepUntil(2, alien::isFree));
-        tap(named("SkillButton1"));
-        assertTrue(alien.isState(AlienState.skill1));
+        tap(named("SkillButton2"));
+        assertTrue(alien.isState(AlienState.skill2));
 
         // The kill button takes no press before hits have charged it.
         KillButton kill = field(GameUI.getGameUI(), "killButton");

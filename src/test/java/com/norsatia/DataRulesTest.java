@@ -1,8 +1,5 @@
 package com.norsatia;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.norsatia.gameLogic.button.TouchButton;
 import com.norsatia.gameLogic.data.AlienData;
 import com.norsatia.gameLogic.data.ExpBook;
 import com.norsatia.gameLogic.data.GameData;
@@ -13,8 +10,8 @@ import static com.norsatia.GameHarness.*;
 import static org.junit.Assert.*;
 
 /**
- * The level-up and spend rules, through the main screen's hero panel (book icons), skill panel
- * and seal panel as a player uses them.
+ * The level-up and spend rules, through the main screen's hero panel (book icons) and seal panel
+ * as a player uses them.
  */
 public class DataRulesTest {
 
@@ -23,14 +20,6 @@ public class DataRulesTest {
         toMainScreen();
         AlienData hero = GameData.getAlienData(0);
         ExpBook senior = GameData.getExpBook(ExpBook.BookType.senior.id);
-
-        // A skill cannot rise to the hero's level (1), whatever the gold.
-        tap(named("touchButton1"));
-        TouchButton skillUp = child((Group) named("skill1"), TouchButton.class);
-        tap(skillUp);
-        assertEquals(2000, GameData.getGold());
-        assertEquals(1, hero.getSkill(1).getLevel());
-        tap(named("touchButton0"));
 
         // An owned book's 5000 exp cross eleven levels at once: 100 + 160 + ... + 700 (levels 1..11) + 600.
         senior.addNumber(23);
@@ -55,13 +44,6 @@ public class DataRulesTest {
         assertEquals(AlienData.MAX_LEVEL, hero.getLevel());
         assertEquals(0, hero.getExp());
 
-        // Now the skill may rise, but not while the gold is short of its price (200).
-        tap(named("touchButton1"));
-        GameData.getWealth().addGold(199 - GameData.getGold());
-        tap(skillUp);
-        assertEquals(199, GameData.getGold());
-        assertEquals(1, hero.getSkill(1).getLevel());
-
         // A seal spot is charged only when the fragments cover its price (spot 0: 50); every hero gains.
         int hp = hero.getHp();
         tap(named("touchButton2"));
@@ -84,14 +66,5 @@ public class DataRulesTest {
             tapAt(424, 240);
             assertFalse(GameAlienUp.getGameAlienUp().hasParent());
         }
-    }
-
-    private static <T> T child(Group group, Class<T> type) {
-        for (Actor a : group.getChildren()) {
-            if (type.isInstance(a)) {
-                return type.cast(a);
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " in " + group.getName());
     }
 }

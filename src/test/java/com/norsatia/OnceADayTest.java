@@ -1,7 +1,6 @@
 package com.norsatia;
 
 import com.norsatia.core.util.GScreen;
-import com.norsatia.desktop.DesktopLauncher;
 import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.group.LoadingGroup;
 import com.norsatia.gameLogic.group.ReceiveGroup;
@@ -39,9 +38,8 @@ public class OnceADayTest {
 
     @Test
     public void luckyDrawAndHolidayGiftComeOnceADay() {
-        GMain game = boot(new DesktopLauncher.DesktopMessage() {
-            public int getMultiPag() { return 1; }
-        });
+        System.setProperty("pack", "1");
+        GMain game = boot();
         assertTrue(stepUntil(20f, () -> game.getScreen() instanceof StartScreen));
         step(1);
 

@@ -23,7 +23,12 @@ public class SettingsTest {
         toMainScreen();
         tap(named("设置"));
         SetUp setUp = find(SetUp.class);
-        assertNotNull(setUp);
+        // One tap opens one panel.
+        int panels = 0;
+        for (Actor a : setUp.getParent().getChildren()) {
+            panels += a instanceof SetUp ? 1 : 0;
+        }
+        assertEquals(1, panels);
         List<SlideProgress> sliders = new ArrayList<>();
         for (Actor a : setUp.getChildren()) {
             if (a instanceof SlideProgress) {

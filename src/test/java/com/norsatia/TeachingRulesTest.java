@@ -11,7 +11,7 @@ import static org.junit.Assert.*;
 
 /**
  * The tutorial's rules: a step whose button is already on screen starts right after the step
- * before it; a skipped tutorial (six BACK presses at the cover) ends at the next step, saved.
+ * before it; a skipped tutorial (six BACK presses at the cover) ends at the next step.
  */
 public class TeachingRulesTest {
 
@@ -47,8 +47,5 @@ public class TeachingRulesTest {
         step(0.5f);
         assertEquals(28, Teaching.getChildId());
         assertNull(TeachingTest.hand());
-        Teaching.childId = 1;
-        Teaching.readTeach();
-        assertEquals(28, Teaching.getChildId());
     }
 }

@@ -122,7 +122,6 @@ public class Luckdraw extends Group {
             GMessage.showAd(GMain.AD_lucky, new ShowAdCallBack() {
                 @Override
                 public void success() {
-                    turn();
                 }
 
                 @Override
@@ -135,6 +134,7 @@ public class Luckdraw extends Group {
 
                 @Override
                 public void click() {
+                    turn();
                 }
             });
         } else {
