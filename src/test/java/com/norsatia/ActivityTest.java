@@ -7,6 +7,7 @@ import com.norsatia.gameLogic.scene.StartScreen;
 import com.norsatia.gameLogic.ui.Luckdraw;
 import com.norsatia.gameLogic.ui.NewYear;
 import com.norsatia.gameLogic.ui.components.Activitys;
+import com.norsatia.tools.Util;
 import org.junit.Test;
 
 import static com.norsatia.GameHarness.*;
@@ -25,9 +26,11 @@ public class ActivityTest {
         StartScreen.loginNum = 1;
         toMainScreen();
 
-        // The activity arrow opens the panel: word collection, lucky draw and notices.
+        // The activity button opens the panel: word collection, lucky draw and notices. The arrow
+        // is refused while the panel opens.
         Activitys activitys = find(Activitys.class);
         assertNotNull(activitys);
+        tap(findImage(activitys, 256));
         tap(findImage(activitys, 249));
         step(1);
         TextureActor draw = findImage(activitys, 245);
@@ -37,7 +40,14 @@ public class ActivityTest {
         tap(draw);
         step(1);
         assertNotNull(Luckdraw.getLuckdraw().getStage());
+        // Not the day's first start and no ad service: the wheel does not turn for free.
+        int[] before = PayPackTest.wealth();
+        tap(findImage(2).getParent());
+        step(3.5f);
+        assertArrayEquals(before, PayPackTest.wealth());
         tap(Luckdraw.getLuckdraw().findActor("close"));
+        // The panel closed as many pages as it opened: the back key may exit again.
+        assertFalse(Util.isHaveTow());
 
         // Word collection: four words exchange for a gift.
         tap(findImage(activitys, 249));

@@ -49,7 +49,7 @@ public class HeroUnlockTest {
     }
 
     /** The text of the string tip on the top layer, or null. */
-    private static String tip() {
+    static String tip() {
         for (Actor a : GameStage.getLayer(GameLayer.top).getChildren()) {
             if (a instanceof FreeGroup) {
                 for (Actor c : ((Group) a).getChildren()) {

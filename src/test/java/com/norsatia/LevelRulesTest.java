@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.norsatia.core.util.GameStage;
 import com.norsatia.gameLogic.data.GameData;
+import com.norsatia.gameLogic.data.SelectInfo;
 import com.norsatia.gameLogic.ui.MainUI;
 import com.norsatia.gameLogic.ui.RoleUI;
 import com.norsatia.gameLogic.ui.SelectRankUI;
@@ -30,13 +31,20 @@ public class LevelRulesTest {
         SelectRankUI rankUI = SelectRankUI.getSelectRankUI();
 
         // Hero 1, bought, in view with 40000 gold: the level select opens and costs nothing.
+        // The elite track's progress at the first level of chapter 2 turns the elite list there,
+        // and the simple one stays.
         GameData.getWealth().addGold(38000);
         GameData.unlockAlien(1);
+        for (int rank = 1; rank <= 7; rank++) {
+            SelectInfo.go(false);
+        }
         tap(findImage(mainUI, 265));
         step(1);
         tap(named("进入关卡"));
         assertTrue(rankUI.isVisible());
         assertEquals(40000, GameData.getGold());
+        assertEquals(0, SelectInfo.selectSimpleChapter);
+        assertEquals(1, SelectInfo.selectEliteChapter);
 
         // A swipe turns a chapter, up to the first and the last, with the chapter's chests; one
         // that starts on an open level does not pick it.

@@ -79,6 +79,14 @@ public class LevelSelectTest {
         assertFalse(chest.getChildren().first().isVisible());
         tap(findImage(44));
         step(1);
+        // The arrows turn the chapters too; the left one is hidden on the first.
+        assertFalse(findImage(rankUI, 264).isVisible());
+        tap(findImage(rankUI, 265));
+        step(1);
+        assertEquals(1, simple.getIndex());
+        tap(findImage(rankUI, 264));
+        step(1);
+        assertEquals(0, simple.getIndex());
 
         // The elite track: its own list and stars.
         tap(named("eliteButton"));

@@ -63,14 +63,9 @@ public class OnceADayTest {
         assertTrue(Teaching.isActivity());
         assertNull(find(ReceiveGroup.class));
 
-        // Started again the same day: the wheel shows but its spin is not free, no holiday gift.
+        // Started again the same day: neither the wheel nor the holiday gift.
         restart(game);
-        assertNotNull(find(Luckdraw.class));
-        assertFalse(GluckPreferences.isFirstChoujiang());
-        rest();
-        tap(findImage(2).getParent());
-        step(3.5f);
-        assertArrayEquals(before, wealth());
+        assertNull(find(Luckdraw.class));
         assertNull(find(ReceiveGroup.class));
 
         // The next day (GameData.isToday at the start) the holiday gift is offered again.

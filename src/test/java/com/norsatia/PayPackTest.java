@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.norsatia.core.message.GMessage;
 import com.norsatia.desktop.DesktopLauncher;
 import com.norsatia.gameLogic.data.GameData;
+import com.norsatia.gameLogic.group.PopUp;
 import com.norsatia.gameLogic.group.Receive;
 import com.norsatia.gameLogic.group.ReceiveGroup;
 import com.norsatia.gameLogic.ui.StoreUI;
@@ -63,12 +64,15 @@ public class PayPackTest {
             }
         }
 
-        // Its cancel button closes a window without asking the channel.
+        // Its cancel button closes a window without asking the channel, and closes its own
+        // window even when another was built after it (as the win panel builds its offers).
         rest();
         tap(findImage(176));
         step(0.5f);
+        Receive shown = find(Receive.class);
+        PopUp.ZhaoHuanX(null);
         GMessage.payId = -1;
-        tap(named(find(Receive.class), "cancel"));
+        tap(named(shown, "cancel"));
         step(0.2f);
         assertNull(find(ReceiveGroup.class));
         assertEquals(-1, GMessage.payId);

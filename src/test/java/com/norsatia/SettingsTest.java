@@ -5,6 +5,7 @@ import com.norsatia.core.util.GSound;
 import com.norsatia.gameLogic.button.SlideProgress;
 import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.scene.StartScreen;
+import com.norsatia.gameLogic.ui.ExitPanel;
 import com.norsatia.gameLogic.ui.SetUp;
 import org.junit.Test;
 import org.mockito.Mockito;
@@ -46,6 +47,12 @@ public class SettingsTest {
         assertTrue(hasSave(GameData.SAVE_MS));
         tap(setUp.findActor("close"));
         assertNull(setUp.getParent());
+        // Its exit button asks whether to leave the game.
+        rest();
+        tap(named("设置"));
+        tap(findImage(find(SetUp.class), 427));
+        assertNull(find(SetUp.class));
+        assertNotNull(find(ExitPanel.class));
 
         // A restart: the volumes start full in a new process; the start screen reads the saved ones.
         GSound.setMusicVolume(1);

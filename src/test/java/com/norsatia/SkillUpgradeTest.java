@@ -31,7 +31,7 @@ public class SkillUpgradeTest {
         SkillData skill = hero.getSkill(1);
         int price = skill.getNextLevelGold(), fighting = hero.getFighting();
         assertEquals("[SN]光刃斩 1级[]", textOf(item.findActor("skillName")));
-        assertEquals(String.valueOf(price), textOf(item.findActor("goldActor")));
+        assertEquals("[GD]" + price + "[]", textOf(item.findActor("goldActor")));
         for (Actor a : item.getChildren()) {
             if (a instanceof TouchButton) {
                 tap(a);
@@ -42,7 +42,7 @@ public class SkillUpgradeTest {
         assertTrue(hero.getFighting() > fighting);
         assertEquals("[SN]光刃斩 2级[]", textOf(item.findActor("skillName")));
         assertTrue(skill.getNextLevelGold() > price);
-        assertEquals(String.valueOf(skill.getNextLevelGold()), textOf(item.findActor("goldActor")));
+        assertEquals("[GD]" + skill.getNextLevelGold() + "[]", textOf(item.findActor("goldActor")));
         // The fighting power tip rises over the panel.
         assertNotNull(findImage(GameStage.getLayer(GameLayer.top), 431));
 

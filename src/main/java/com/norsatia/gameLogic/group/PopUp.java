@@ -201,14 +201,15 @@ public class PopUp {
 			final Runnable success, int bigOffseY,final int count) {
 		// 监听以及创建UI,跟按扭的大小的位置都是有关的
 		receive = null;
-		// The listeners below read this shared field when they fire, not when they are created. A
-		// later call that builds another popup therefore changes which window they close.
 		receive = Receive.receive();
 		// 广告随机礼包：以广告代替支付界面
 		if(ADInfo.isADSubRandomPayOpen() && isRndGift && !(isA())){
 			receive = initADShow(receive,success);
 			return receive;
 		}
+		// The listeners below keep this popup's own window, so a later popup does not change
+		// which window they close or confirm.
+		final Receive receive = PopUp.receive;
 		
 		FreeActor actor = FreeActor
 				.createTextureActor(region(type));

@@ -144,7 +144,7 @@ public class StartScreen extends GScreen {
 						}
 					}));
 				}
-			}else {
+			}else if (GluckPreferences.getFirstLogin()) {
 				System.out.println("今天第一次进抽奖------------------");
 				GluckPreferences.saveFirstLogin(false);
 				GluckPreferences.initFirstChoujiang();

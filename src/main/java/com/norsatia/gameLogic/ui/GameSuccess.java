@@ -426,8 +426,9 @@ public class GameSuccess extends Group {
         System.err.println("gotoGamegotoGamegotoGame===Teaching.getGroudId():"+ Teaching.getGroudId());
         if (Teaching.getGroudId() < 2 || Teaching.getGroudId() > 6) {
 			MainScreen.setMain(1);
+		} else {
+			MainScreen.setMain(0);
 		}
-		MainScreen.setMain(0);
 		GMain.getGMain().setScreen(new MainScreen() , GTransitionFade.init(0));
 	}
 }

@@ -679,6 +679,7 @@ public class MainUI extends UIGroup {
         AlienData alienData = GameData.getAlienData(roleId);
         if (alienData.isMaxLevel()) {
             GameAssist.tip(Tools.getImage(429), 424, 160);
+            return;
         }
 
 
@@ -1185,8 +1186,8 @@ public class MainUI extends UIGroup {
 
         @Override
         public void upSuccess() {
-            float x = slideGrop.getY(1) + 50f;
-            float y = slideGrop.getX(1);
+            float x = slideGrop.getX(1);
+            float y = slideGrop.getY(1) + 50f;
             GameAssist.addParticle(42, this, x, y);
         }
 
@@ -1388,7 +1389,7 @@ public class MainUI extends UIGroup {
             }
 
             public void setGD(int gold) {
-                goldActor.setText("" + gold);
+                goldActor.setText("[GD]" + gold + COLOR_EDN);
             }
 
             public void setInfo(String info) {
@@ -1508,6 +1509,8 @@ public class MainUI extends UIGroup {
                 Display display = new Display(i, data, EntityData.getLockSpotArray(i));
                 display.setName("display" + i);
                 display.setPosition(-32, 9);
+                // It lies over the grid buttons and takes no taps itself, so they stay reachable.
+                display.setTouchable(Touchable.disabled);
                 displays.add(display);
                 addActor(display);
             }
@@ -1671,6 +1674,7 @@ public class MainUI extends UIGroup {
 
                 bgActor = new TextureActor();
                 bgActor.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
+                addActor(bgActor);
 
                 iconActor = new TextureActor(bgRegion);
                 iconActor.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
@@ -1756,6 +1760,7 @@ public class MainUI extends UIGroup {
                 // 灰色
                 icon = new TextureActor(Tools.getImage(213));
                 icon.setPosition(0, 0);
+                addActor(icon);
                 infoText = new GTextActor(GameAssist.getBitmapFontSkill());
                 infoText.setAlignment(Align.center);
                 infoText.setSize(70, 10);
@@ -1804,6 +1809,8 @@ public class MainUI extends UIGroup {
 
                     actor.setPosition(point.x, point.y, Align.center);
                     actor.setOrigin(Align.center);
+                    lines.put(i, actor);
+                    addActor(actor);
                 }
                 // 点
                 dots.clear();
@@ -1838,6 +1845,7 @@ public class MainUI extends UIGroup {
                 extraText.setPosition(180, 161);
                 extraText.setFontSzie(20);
                 extraText.setText(builder.toString().trim());
+                addActor(extraText);
 
                 int grid = data.getGrid();
                 int index = data.getIndex();

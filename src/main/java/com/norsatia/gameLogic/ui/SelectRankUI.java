@@ -124,6 +124,8 @@ public class SelectRankUI extends UIGroup implements SlideRank.SelectListener, C
 
         rightButton = new TextureButton(Tools.getImage(265), false);
         rightButton.setPosition(795, 190);
+        addActor(leftButton);
+        addActor(rightButton);
 
         // The left arrow calls moveRight and the right arrow calls moveLeft. Keep this pairing if
         // either is changed. A tap count above 1 ignores fast repeat taps.
@@ -309,8 +311,8 @@ public class SelectRankUI extends UIGroup implements SlideRank.SelectListener, C
             }
             int currentEliteChapter = SelectInfo.getSelectChapter(false);
             int currentEliteChild = SelectInfo.getSelectChapterChild(false);
-            if (currentEliteChapter == SelectInfo.selectSimpleChapter + 1 && currentEliteChapter != 6 && currentEliteChild == 0) {
-                SelectInfo.selectSimpleChapter = currentEliteChapter;
+            if (currentEliteChapter == SelectInfo.selectEliteChapter + 1 && currentEliteChapter != 6 && currentEliteChild == 0) {
+                SelectInfo.selectEliteChapter = currentEliteChapter;
             }
             // Reapplies list visibility and stored indices after the chapter adjustment above.
             clicked(simple);

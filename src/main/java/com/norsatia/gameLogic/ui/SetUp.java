@@ -163,6 +163,7 @@ public class SetUp extends Group {
                 Tools.getImage(428));
         exitGame.setVisible(!play);
         exitGame.setPosition(376, 310);
+        addActor(exitGame);
         exitGame.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {

@@ -302,8 +302,8 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView {
 
     @Override
     public void upSuccess() {
-        float x = slideGrop.getY(Align.center)+50;
-        float y = slideGrop.getX(Align.center);
+        float x = slideGrop.getX(Align.center);
+        float y = slideGrop.getY(Align.center)+50;
         GameAssist.addParticle(42,panel,x,y);
     }
 
@@ -450,7 +450,7 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView {
         }
 
         public void setGD(int gold) {
-            goldActor.setText("" + gold);
+            goldActor.setText("[GD]" + gold + COLOR_END);
         }
 
         public void setInfo(String info) {

@@ -79,6 +79,7 @@ public class Activitys extends Group implements RunListener {
 
         huodongButton = new GroupButton(Tools.getImage(256), 1.1f, 1f);
         GameAssist.addButtonParticle(20, huodongButton);
+        addActor(huodongButton);
         huodongButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -221,7 +222,7 @@ public class Activitys extends Group implements RunListener {
                     if (getTapCount() > 1) {
                         return false;
                     } else {
-                        if (listener != null) {
+                        if (listener != null && !isRun) {
                             listener.onAndOff();
                         }
                         return super.touchDown(event, x, y, pointer, button);

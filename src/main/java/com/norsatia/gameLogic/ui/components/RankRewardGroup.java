@@ -66,6 +66,7 @@ public class RankRewardGroup extends UIFill {
 		TextureActor reward = new TextureActor(Tools.getImage(224));
 		reward.setName("reward");
 		reward.setPosition(40, 174);
+		group.addActor(reward);
 
 		TaskConfig taskConfig = EntityData.getTaskconfig(2);
 		// The task config is 1-based, hence chapter + 1 and child + 1.
