@@ -16,7 +16,7 @@ public class GluckPreferences {
     }
 
     // Today as yyyyMMdd.
-    private static int today() {
+    public static int today() {
         Calendar calendar = Calendar.getInstance();
         return calendar.get(Calendar.YEAR) * 10000 + (calendar.get(Calendar.MONTH) + 1) * 100
                 + calendar.get(Calendar.DAY_OF_MONTH);

@@ -9,6 +9,7 @@ import com.norsatia.core.util.GSound;
 import com.norsatia.gameLogic.ui.components.GifBottom;
 import com.norsatia.tools.ADCountdown;
 import com.norsatia.tools.ActiveGiftsData;
+import com.norsatia.tools.GluckPreferences;
 import com.norsatia.tools.PayItem;
 
 import java.io.DataInputStream;
@@ -450,10 +451,9 @@ public final class GameData {
 
 	//日期计算控制运行时间判断是否隔天了
 	public static void isToday() {
-		Calendar calendar = Calendar.getInstance();
-		int today = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
-		// On a new day (year and day of year), or when isNow is set, the daily flags return to
-		// their start values: numerator 0, denominator 1 and firstRelive 0.
+		int today = GluckPreferences.today();
+		// On a new date, or when isNow is set, the daily flags return to their start values:
+		// numerator 0, denominator 1 and firstRelive 0.
 		if(today != day || isNow){
 			jierilibao = true;
 			meirilibao = true;
@@ -518,7 +518,7 @@ public final class GameData {
 	            	Calendar calendar = Calendar.getInstance();//当前系统的时间对象
 	            	// day is refreshed on every write, so the next isToday compares against the
 	            	// day of the last save.
-	            	day = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);//获取当前日期: 年和当年的天数
+	            	day = GluckPreferences.today();//获取当前日期 (yyyyMMdd)
 	            	dos.writeInt(day);
 	            	dos.writeBoolean(jierilibao);
 	            	dos.writeBoolean(meirilibao);
