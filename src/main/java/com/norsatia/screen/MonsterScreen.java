@@ -112,7 +112,7 @@ public class MonsterScreen extends GScreen {
         // Game logic is initialised before any alien or enemy is created below.
         GameLogic.initGameLogic();
 
-        Alien alien = GameLogic.createAlien(0);
+        Alien alien = GameLogic.createAlien(GameData.A_YH);
         alien.setPosition(700,340);
         GameLogic.addlien(alien);
 

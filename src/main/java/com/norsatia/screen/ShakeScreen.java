@@ -109,10 +109,10 @@ public class ShakeScreen extends GScreen {
         progress.setPosition(250, 100);
         progress.setValue(0.5f);
 
-        Label.LabelStyle style1 = new Label.LabelStyle(font, Color.WHITE);
+        Label.LabelStyle labelStyle = new Label.LabelStyle(font, Color.WHITE);
 
 
-        Label label = new Label("雷古曼，把太古教授之前做好的[RED]爆裂飞镖[][WHITE]\n拿出来！",style1);
+        Label label = new Label("雷古曼，把太古教授之前做好的[RED]爆裂飞镖[][WHITE]\n拿出来！",labelStyle);
         label.setPosition(400, 100);
         label.setWrap(false);
         label.debug();
@@ -125,8 +125,8 @@ public class ShakeScreen extends GScreen {
      */
     private final String context = "振幅:[RED]ZF[]像素\n次数:[RED]CS[]次";
 
-    private String showText(int value,int value1){
-        return context.replace("ZF", String.valueOf(value)).replace("CS", String.valueOf(value1));
+    private String showText(int amplitude,int times){
+        return context.replace("ZF", String.valueOf(amplitude)).replace("CS", String.valueOf(times));
     }
 
     @Override

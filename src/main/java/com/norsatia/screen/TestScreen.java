@@ -74,7 +74,7 @@ public class TestScreen extends GScreen {
         // The rule sits on the max layer, and gKeyDown forwards keys to it. A key press that
         // arrives before init() would find rule still null.
         rule = new Rule();
-        rule.setShowPostion(200, 200);
+        rule.setShowPostion(RX, RY);
         GameStage.addToLayer(GameLayer.max, rule);
     }
 

@@ -118,7 +118,7 @@ public class TestSkillScreen extends GScreen {
         system = new GParticleSystem(3, 1,10);
 
 
-        alien = GameLogic.createAlien(0);
+        alien = GameLogic.createAlien(GameData.A_YH);
 
         alien.setAnimation(AlienState.idle, true);
         alien.setPosition(424, 340);
@@ -136,11 +136,11 @@ public class TestSkillScreen extends GScreen {
         // Spine computes world positions only in updateWorldTransform(), so this call must come
         // before the getWorldX/Y read below.
         alien.getSkeleton().updateWorldTransform();
-        Bone findBone = alien.getSkeleton().findBone("X");
+        Bone boneX = alien.getSkeleton().findBone("X");
         // Logs whether the bone "X" was found. If it is missing, the next line throws a
         // NullPointerException.
-        Gdx.app.debug("GDX", "TestSkillScreen.init() " + (findBone == null));
-        Gdx.app.debug("GDX", "TestSkillScreen.init() " + findBone.getWorldX() + " " + findBone.getWorldY());
+        Gdx.app.debug("GDX", "TestSkillScreen.init() " + (boneX == null));
+        Gdx.app.debug("GDX", "TestSkillScreen.init() " + boneX.getWorldX() + " " + boneX.getWorldY());
 
         skill = new SpineActor("Skill");
         skill.setPosition(424, 340);
@@ -174,16 +174,16 @@ public class TestSkillScreen extends GScreen {
         GameStage.addToLayer(GameLayer.ui, alien, skill);
 
         //返回菜单
-        TextureButton button1 = new TextureButton(Tools.getImage(347));
-        button1.setPosition(760, 10);
-        button1.addListener(new InputListener(){
+        TextureButton backButton = new TextureButton(Tools.getImage(347));
+        backButton.setPosition(760, 10);
+        backButton.addListener(new InputListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 GMain.getGMain().setScreen(new MenuScreen(), GTransitionFade.init(1));
                 return true;
             }
         });
-        GameStage.addToLayer(GameLayer.ui, button1);
+        GameStage.addToLayer(GameLayer.ui, backButton);
 
         AutoBg.Bg image = new AutoBg.Bg(Tools.getImage(348));
         AutoBg.Bg bg = new AutoBg.Bg(Tools.getImage(349));
@@ -252,28 +252,28 @@ public class TestSkillScreen extends GScreen {
     public boolean gKeyDown(int keycode) {
         rule.setKeyDown(keycode);
 
-        // A, S, D and F map to temp 1 to 4 and skill1 to skill4. Any other key leaves temp at 0,
+        // A, S, D and F map to skillNumber 1 to 4 and skill1 to skill4. Any other key leaves skillNumber at 0,
         // so no animation starts. The default skill1 only applies to A.
-        int temp = 0;
+        int skillNumber = 0;
         AlienState anima = AlienState.skill1;
         switch (keycode) {
             case Keys.A:
-                temp = 1;
+                skillNumber = 1;
                 break;
             case Keys.S:
                 anima = AlienState.skill2;
-                temp = 2;
+                skillNumber = 2;
                 break;
             case Keys.D:
                 anima = AlienState.skill3;
-                temp = 3;
+                skillNumber = 3;
                 break;
             case Keys.F:
                 anima = AlienState.skill4;
-                temp = 4;
+                skillNumber = 4;
                 break;
         }
-        if (temp > 0 && temp < 5) {
+        if (skillNumber > 0 && skillNumber < 5) {
             // A skill animation that has not ended blocks a new one. The key is still passed to
             // the base class.
             if (alien.getCurrentName().contains("skill") && !alien.isEnd()) {
@@ -281,14 +281,14 @@ public class TestSkillScreen extends GScreen {
             }
             // Only skill 4 hides the background. The delayed action after the "effects" event
             // shows it again.
-            if (temp == 4) {
+            if (skillNumber == 4) {
                 autoBg.setVisible(false);
             }
 
             alien.setAnimation(anima, true);
-            // The animation name is built from temp, so F plays "gingaSkill4". Each of gingaSkill1
+            // The animation name is built from skillNumber, so F plays "gingaSkill4". Each of gingaSkill1
             // to gingaSkill4 must exist in the "Skill" skeleton.
-            skill.setAnimation(0, "gingaSkill" + temp, false);
+            skill.setAnimation(0, "gingaSkill" + skillNumber, false);
         }
         return super.gKeyDown(keycode);
     }

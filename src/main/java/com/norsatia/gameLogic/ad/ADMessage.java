@@ -439,8 +439,7 @@ public class ADMessage implements ADMessageImterface {
     public static void initShopADButton(float x, float y, int alignment, Group group) {
         buttonGroup = new Group();
         // Resets the day's count when the saved day of year differs from today.
-        int time = GameData.getShowShopADTime();
-        if(time != Calendar.getInstance().get(Calendar.DAY_OF_YEAR)){
+        if(GameData.getShowShopADTime() != Calendar.getInstance().get(Calendar.DAY_OF_YEAR)){
             GameData.setShowShopADCount(0);
             GameData.setShowShopADTime(Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
         }

@@ -225,8 +225,7 @@ public final class GameData {
 	public static ExpBook getExpBook(int type) {
 		// bookList was filled in BookType.values() order. This lookup therefore needs type ids to
 		// be consecutive from primary in declaration order.
-		int key = type - ExpBook.BookType.primary.id;
-		return bookList.get(key);
+		return bookList.get(type - ExpBook.BookType.primary.id);
 	}
 	
 	public static Array<ExpBook> getExpBooks() {
@@ -419,7 +418,7 @@ public final class GameData {
 	public static boolean isThrough = false;
 	//广告倒计时秒数存档
 	public static float curSec = 0;
-	public static long second = 0;
+	public static long saveMillis = 0;
 	
 	public static void readActivity() {
 		GRecord.readRecord(SAVE_ACTIVITY, new GRecord.RecordReader() {
@@ -467,17 +466,16 @@ public final class GameData {
 	//秒针时间切换
 	public static void secondChange() {
 		//开始运行时获取变化时候秒针的计数时间时存在秒针秒钟数
-		Calendar calendar = Calendar.getInstance();
-		long calendarSECOND = calendar.getTimeInMillis();//当前系统的毫秒数
+		long nowMillis = Calendar.getInstance().getTimeInMillis();//当前系统的毫秒数
 		// Only a running countdown is adjusted. With curSec at 0 or below, ADCountdown is left
 		// unchanged.
 		if(curSec > 0){
 			//当前秒-开始记时时候保存的秒=时间差，保存的一个计数-时间差---是存档显示的
-			curSec -= ((calendarSECOND - second)/1000);
+			curSec -= ((nowMillis - saveMillis)/1000);
 			// Only the value passed to ADCountdown is clamped to 0. curSec itself can stay
 			// negative.
 			if(curSec<0){
-				ADCountdown.setCurSec((float) 0);
+				ADCountdown.setCurSec(0);
 			}else{
 				ADCountdown.setCurSec(curSec);
 			}
@@ -498,13 +496,13 @@ public final class GameData {
 	                denominator = dis.readInt();
 	                isThrough = dis.readBoolean();
 	                curSec = dis.readFloat();
-	                second = dis.readLong();
+	                saveMillis = dis.readLong();
 	                System.err.println("day===============" + day);
 	                System.err.println("jierilibao===============" + jierilibao);
 	                System.err.println("meirilibao===============" + meirilibao);
 	            }
 	        });
-		   // These calls run after readRecord returns and use whatever day, curSec and second hold
+		   // These calls run after readRecord returns and use whatever day, curSec and saveMillis hold
 		   // at that point.
 		   isToday();
 		   secondChange();
@@ -529,8 +527,8 @@ public final class GameData {
 	            	//广告存档
 	            	curSec = ADCountdown.getCurSec();
 	            	dos.writeFloat(curSec);
-	            	second = calendar.getTimeInMillis();
-	            	dos.writeLong(second);
+	            	saveMillis = calendar.getTimeInMillis();
+	            	dos.writeLong(saveMillis);
 	            }
 	        });
 	}

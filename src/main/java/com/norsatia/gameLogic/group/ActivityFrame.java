@@ -46,14 +46,14 @@ public class ActivityFrame extends Group{
 		
 		
 		// refresh the numbers whenever event 5 fires
-		GEvent gameEvent = GEvent.event(5);
-		gameEvent.setExecute(new GEvent.Execute<DefaultData>() {
+		GEvent activityEvent = GEvent.event(5);
+		activityEvent.setExecute(new GEvent.Execute<DefaultData>() {
 			@Override
 			public void execute(DefaultData eventData) {
 				refreshNum();
 			}
 		});
-		GEvents.addEvent(gameEvent);
+		GEvents.addEvent(activityEvent);
 	}
 
 	private void refreshNum(){

@@ -69,12 +69,12 @@ public class LoadingGroup extends LoadScreen.LoadingActor{
 			if (lastTime > 0) {//防止加载的太快而没看清加载过程
 				lastTime -= Gdx.graphics.getDeltaTime();
 				// Example: progress 100, delayTime 1 and lastTime 0.5 give 80 + 10 = 90%.
-				float progress2 = progress * 0.8f + progress * (delayTime - lastTime) / delayTime * 0.2f;
+				float shownProgress = progress * 0.8f + progress * (delayTime - lastTime) / delayTime * 0.2f;
 				// Once the delay has run out, the bar is forced full whatever progress reports.
 				if (lastTime <= 0) {
-					progress2 = 100;
+					shownProgress = 100;
 				}
-				w = (int) Math.min(width, width * progress2 / 100);
+				w = (int) Math.min(width, width * shownProgress / 100);
 			}
 		}
 

@@ -69,8 +69,7 @@ public final class ManageBg {
 		// The group takes the ground image's width, so placed decorations do not change it.
 		bgGroup.setWidth(gBg.getWidth());
 		bgGroup.add(gBg, ag0, ag1);
-		AutoBg autoBg = new AutoBg(width, before, bgGroup);
-		return autoBg;
+		return new AutoBg(width, before, bgGroup);
 	}
 
 	private static AutoBg bg2(float width){
@@ -84,8 +83,7 @@ public final class ManageBg {
 		ag1.setPosition(0, 380);
 		bgGroup.setWidth(gBg.getWidth());
 		bgGroup.add(gBg, ag1);
-		AutoBg autoBg = new AutoBg(width, before, bgGroup);
-		return autoBg;
+		return new AutoBg(width, before, bgGroup);
 	}
 
 	private static AutoBg bg3(float width){
@@ -97,8 +95,7 @@ public final class ManageBg {
 		AutoBg.Bg gBg = new AutoBg.Bg(Tools.getImage(578));
 		bgGroup.setWidth(gBg.getWidth());
 		bgGroup.add(gBg);
-		AutoBg autoBg = new AutoBg(width, before, bgGroup);
-		return autoBg;
+		return new AutoBg(width, before, bgGroup);
 	}
 
 }

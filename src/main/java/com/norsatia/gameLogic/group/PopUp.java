@@ -411,10 +411,9 @@ public class PopUp {
 
 				break;
 			case 3: {
-				float alienA = 0.05f;
 				// The mask is added only when isAddMask holds (pack 3 with getSuperBuy 0). Its buy
 				// listener and size are set either way.
-				GShapeSprite shadow = PopUp.createMask(alienA);
+				GShapeSprite shadow = PopUp.createMask(0.05f);
 
 				if (isAddMask()) {
 					receive.addActor(shadow);
@@ -880,7 +879,7 @@ public class PopUp {
 	 */
 	public static Receive initADShow(final Receive receive,final Runnable success){
 		isRndGift = false;
-		ADMessage.sendAD(6, new NoticeInterface.NoticeAdapter(){
+		ADMessage.sendAD(ADInfo.AD_RANDOM4AD_LB, new NoticeInterface.NoticeAdapter(){
 			//广告随机礼包支付开启
 			public void sendSuccess(){
 				receive.sure();
@@ -1321,8 +1320,7 @@ public class PopUp {
 		GameStage.addToLayer(GameLayer.max, activity);
 
 		// 遮罩
-		float alienA = 0.8f;
-		GShapeSprite shadow = PopUp.createMask(alienA);
+		GShapeSprite shadow = PopUp.createMask(0.8f);
 		receive.addActor(shadow);
 		shadow.setWidth(800);
 		shadow.setHeight(480);
@@ -1497,11 +1495,11 @@ public class PopUp {
 		GMessage.tips(str);
 	}
 	
-	public static GShapeSprite createMask(float alphaX){
+	public static GShapeSprite createMask(float alpha){
 		GShapeSprite gs = new GShapeSprite();
 		// The mask covers 848x480, the same size as the buy panel; some callers narrow it to 800.
 		gs.createRectangle(true, 0, 0, 848, 480);
-		gs.setColor(new Color(0,0,0,alphaX));
+		gs.setColor(new Color(0,0,0,alpha));
 		return gs;
 	}
 

@@ -27,6 +27,7 @@ import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.scene.GameAssist;
 import com.norsatia.gameLogic.ui.components.WealthGroup;
+import com.norsatia.GMain;
 
 /**
  * 复活界面
@@ -101,8 +102,8 @@ public class Revive extends UIFill {
         TouchButton cancel = GameAssist.getCancel(); //取消
         cancel.addListener(closeListener);
 
-        TextureButton g = GameAssist.getSureButton();
-        g.addListener(sureListener);
+        TextureButton sureButton = GameAssist.getSureButton();
+        sureButton.addListener(sureListener);
 
         FreeActor bigImage = FreeActor.createTextureActor(Tools.getImage(514));
 
@@ -132,8 +133,8 @@ public class Revive extends UIFill {
                 colse.setRegion(Tools.getImage(521));
                 colse.setPosition(216, 84);
                 addActor(colse);
-                g.setPosition(654, 96);
-                addActor(g);
+                sureButton.setPosition(654, 96);
+                addActor(sureButton);
 
                 TouchButton reviveButton1 = new TouchButton(Tools.getImage(545), Tools.getImage(547));//赠送复活
                 GameAssist.addButtonParticle(reviveButton1);
@@ -169,14 +170,14 @@ public class Revive extends UIFill {
             case 3: {
                 // Near-transparent mask sized past the screen edges. Tapping it confirms, but it
                 // is only added when PopUp.isAddMask() holds.
-                final GShapeSprite g1 = PopUp.createMask(0.05f);
-                g1.addListener(sureListener);
+                final GShapeSprite mask = PopUp.createMask(0.05f);
+                mask.addListener(sureListener);
                 if (PopUp.isAddMask()) {
-                    addActor(g1);
+                    addActor(mask);
                 }
-                g1.setWidth(1800);
-                g1.setHeight(480);
-                g1.moveBy(-200, -50);
+                mask.setWidth(1800);
+                mask.setHeight(480);
+                mask.moveBy(-200, -50);
 
 
                 colse.setRegion(Tools.getImage(521));
@@ -185,7 +186,7 @@ public class Revive extends UIFill {
                 // be hit at once. Only the last setPosition counts.
                 colse.setVisible(false);
                 colse.setPosition(206, 96);
-                g.setPosition(616, 99);
+                sureButton.setPosition(616, 99);
 
                 TouchButton reviveButton2 = new TouchButton(Tools.getImage(545), Tools.getImage(547));//赠送复活
                 GameAssist.addButtonParticle(reviveButton2);
@@ -205,7 +206,7 @@ public class Revive extends UIFill {
                     }
                 }
 
-                addActor(g);
+                addActor(sureButton);
                 addActor(reviveButton);
                 addActor(colse);
                 colse.addAction(Actions.delay(2, Actions.show()));
@@ -277,7 +278,7 @@ public class Revive extends UIFill {
                         MS.playBuyButton();
                         // Only the click callback grants the revive. Cancel shows the trial
                         // prompt, and success and fail do nothing.
-                        GMessage.showAd(2, new ShowAdCallBack() {
+                        GMessage.showAd(GMain.AD_fuhuo, new ShowAdCallBack() {
                             @Override
                             public void success() {
                             }

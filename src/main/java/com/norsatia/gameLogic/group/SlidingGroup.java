@@ -27,7 +27,7 @@ public class SlidingGroup extends UIFill{
     private final int TIME_END = 5;
     private final float interval = 0.08f;
     private float slidingTimer = 0;
-    private GParticleSystem showAlienParticle;
+    private GParticleSystem slashParticle;
     private boolean sliding = false;
 
     public void setRun(GRunnable<Boolean> run) {
@@ -49,7 +49,7 @@ public class SlidingGroup extends UIFill{
 
         addActor(textureActor);
 
-        showAlienParticle = GameAssist.getParticleSystem(15,1,10);
+        slashParticle = GameAssist.getParticleSystem(15,1,10);
         allScreen = GameAssist.getParticleSystem(17);
     }
 
@@ -119,19 +119,17 @@ public class SlidingGroup extends UIFill{
             // Samples the pan at most every 0.08 s. This limits particles and makes each slidng()
             // check span a longer segment.
             if(slidingTimer >= interval){
-                float newX = x;
-                float newY = y;
-                if (GameLogic.slidng(px, py, newX, newY)) {
+                if (GameLogic.slidng(px, py, x, y)) {
                     sliding = true;
                 }
                 // Angle from the new point back to the previous one. For example, moving right by
                 // 10 gives atan2(0, -10) = 180°.
-                float cutAngle = MathUtils.atan2(py - newY, px - newX) * MathUtils.radiansToDegrees;
-                GameParticle game = showAlienParticle.create(GameLogic.getEffectFS(), newX, newY);
-                game.setRotation(cutAngle);
+                float cutAngle = MathUtils.atan2(py - y, px - x) * MathUtils.radiansToDegrees;
+                GameParticle particle = slashParticle.create(GameLogic.getEffectFS(), x, y);
+                particle.setRotation(cutAngle);
 
-                px = newX;
-                py = newY;
+                px = x;
+                py = y;
                 slidingTimer = 0;
             }
         }

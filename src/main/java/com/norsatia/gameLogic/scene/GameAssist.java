@@ -52,16 +52,14 @@ public class GameAssist {
         // The 60 px borders keep the corners unstretched; w or h under 120 leave no room for both
         // corners at full size.
         NinePatch patch = NinePatchActor.creatNinePatch(ninePatchRegion, 60, 60, 60, 60);
-        NinePatchActor ninePatchActor = new NinePatchActor(patch, 0, 0, w, h);
-        return ninePatchActor;
+        return new NinePatchActor(patch, 0, 0, w, h);
     }
 
     public static NinePatchActor creatNinePatchSmal(float w, float h) {
         TextureRegion ninePatchRegion = new TextureRegion(Tools.getImage(412));
         // Same as above with 30 px borders, so sizes under 60 squeeze the corners.
         NinePatch patch = NinePatchActor.creatNinePatch(ninePatchRegion, 30, 30, 30, 30);
-        NinePatchActor ninePatchActor = new NinePatchActor(patch, 0, 0, w, h);
-        return ninePatchActor;
+        return new NinePatchActor(patch, 0, 0, w, h);
     }
 
     public static BitmapFont getBitmapFont1() {
@@ -311,8 +309,8 @@ public class GameAssist {
         GameAssist.addParticle(37, button, button.getWidth() / 2, button.getHeight() / 2, 1, 10);
     }
 
-    public static void addButtonParticle(int particleName, Group button) {
-        GameAssist.addParticle(particleName, button, button.getWidth() / 2, button.getHeight() / 2, 1, 10);
+    public static void addButtonParticle(int particleIndex, Group button) {
+        GameAssist.addParticle(particleIndex, button, button.getWidth() / 2, button.getHeight() / 2, 1, 10);
     }
 
     public static void addBuySuccess(Group stage) {
@@ -331,17 +329,17 @@ public class GameAssist {
     }
 
     public static Action shakeAction() {
-        Action dump = CustomActions.rotateTo(22f, 0.4f, CustomActions.damp3);
+        Action rotate = CustomActions.rotateTo(22f, 0.4f, CustomActions.damp3);
         Action up = CustomActions.goBy(0, -12, 0.4f, CustomActions.damp3);
         // repeat(-1) runs forever, so the action stays until it is removed or the actor is freed.
         // Each round waits 2.5 s, then rotates and shifts together.
-        return Actions.repeat(-1, Actions.delay(2.5f, Actions.parallel(dump, up)));
+        return Actions.repeat(-1, Actions.delay(2.5f, Actions.parallel(rotate, up)));
     }
 
     public static Action shakeAction2() {
-        Action dump = CustomActions.rotateTo(22f, 0.4f, CustomActions.damp3);
+        Action rotate = CustomActions.rotateTo(22f, 0.4f, CustomActions.damp3);
         // Also endless; there is a 2 s pause before each rotation.
-        return Actions.repeat(-1, Actions.delay(2f, dump));
+        return Actions.repeat(-1, Actions.delay(2f, rotate));
     }
 
     public static void iniContinuous() {
@@ -488,16 +486,14 @@ public class GameAssist {
         // With three points this is a quadratic curve. It ends 180 to the right of x at the same y
         // while the actor turns a full -360 degrees in the same 0.5 s.
         Bezier<Vector2> bezierParam = new Bezier<Vector2>(v2, v3, v4);
-        Action action = Actions.parallel(CHBezierToAction.action(bezierParam, 0.5f, Interpolation.linear),
+        return Actions.parallel(CHBezierToAction.action(bezierParam, 0.5f, Interpolation.linear),
                 Actions.rotateBy(-360f, 0.5f));
-        return action;
     }
 
-    public static GameParticle addParticle(int particleName, Group group, float x, float y, boolean loop) {
+    public static GameParticle addParticle(int particleIndex, Group group, float x, float y, boolean loop) {
         // Unlike the other overloads, this one never creates a missing system. A null system goes
         // on to the overload below, which logs and returns null.
-        GParticleSystem ps = GParticleSystem.getGParticleSystem(particleName);
-        return addParticle(ps, group, x, y, loop);
+        return addParticle(GParticleSystem.getGParticleSystem(particleIndex), group, x, y, loop);
     }
 
     public static GameParticle addParticle(int particleIndex, Group group, float x, float y) {

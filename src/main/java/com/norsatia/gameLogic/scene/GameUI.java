@@ -56,7 +56,7 @@ import com.norsatia.gameLogic.ui.GameSuccess;
 import com.norsatia.gameLogic.ui.SetUp;
 
 public class GameUI extends Group {
-	private ComeBoss boss;
+	private ComeBoss comeBoss;
 	private KillButton killButton;
 	private GProgressActor enemyHp, alienHp;
 	private Group alienHpGroup, enemyHpGroup;
@@ -348,24 +348,24 @@ public class GameUI extends Group {
 	private GRunnable<Boolean> gRunnable = new GRunnable<Boolean>() {
 		
 		@Override
-		public void start(Boolean black) {
+		public void start(Boolean value) {
 			GameLogic.alienVisible(false);
 			// Clamp the centre the camera slides to. Left of the half-screen mark (424) it falls
 			// back to oldX, so the translation is zero; past mapWidth - 424 it is pinned there.
 			// For example, with oldX 1000 and newX 1500, translate moves by 500, and end() moves
 			// back by -500.
-			if (newX < 848 / 2) {
+			if (newX < GMain.GW2) {
 				newX = oldX;
-			} else if (newX > gameControl.getMapWidth() - 848 / 2) {
-				newX = gameControl.getMapWidth() - 848 / 2;
+			} else if (newX > gameControl.getMapWidth() - GMain.GW2) {
+				newX = gameControl.getMapWidth() - GMain.GW2;
 			}
 			GameControl.getControl().translate(newX - oldX);
 		}
 		
 		@Override
-		public void end(Boolean black) {
+		public void end(Boolean hit) {
 			// A slide that returns true credits 5 back to the kill button.
-			if (black) {
+			if (hit) {
 				killButton.addValue(5);
 			}
 			
@@ -458,8 +458,6 @@ public class GameUI extends Group {
 						alienHp.getPercent() < 0.3F
 					) {
 						low30 = true;
-						float halfWidth = alienHpGroup.getWidth() / 2;
-						float halfHeight = alienHpGroup.getHeight() / 2;
 						Gdx.app.error("GDX", "GameUI.addEvents().new Execute() {...}.execute() 血量不足");
 					}
 					break;
@@ -484,8 +482,7 @@ public class GameUI extends Group {
 				Gdx.app.debug("GDX", "GameUI.addEvents().execute():" + eventData.toString());
 				switch (eventData.what) {
 				case 0:
-					int value = eventData.intValue;
-					killButton.addValue(value);
+					killButton.addValue(eventData.intValue);
 					break;
 				}
 			}
@@ -522,8 +519,8 @@ public class GameUI extends Group {
 					moveScreen();
 					break;
 				case 4:
-					// Relies on showBoss() having created boss before event 4 arrives.
-					boss.setPause();
+					// Relies on showBoss() having created comeBoss before event 4 arrives.
+					comeBoss.setPause();
 					GameStage.setZoom(1F);
 					GameControl.buttonResume();
 					setVisible(true);
@@ -567,8 +564,7 @@ public class GameUI extends Group {
 			}
 		});
 		// Pan the stage 160 units over 2 s. Only then play the story or go straight to showBoss().
-		Action action = Actions.sequence(moveAction, run);
-		actions.addAction(action);
+		actions.addAction(Actions.sequence(moveAction, run));
 	}
 
 	/**
@@ -577,9 +573,9 @@ public class GameUI extends Group {
 	private void showBoss() {
 		GameLogic.alienVisible(false);
 		GameStage.setZoom(0.9F);
-		boss = new ComeBoss();
-		boss.initUI(GameLogic.getEnemyBoss().getMonsterId());
-		GameStage.addToLayer(GameLayer.top, boss);
+		comeBoss = new ComeBoss();
+		comeBoss.initUI(GameLogic.getEnemyBoss().getMonsterId());
+		GameStage.addToLayer(GameLayer.top, comeBoss);
 	}
 
 	private void gameShow(Runnable runnable) {
@@ -606,7 +602,7 @@ public class GameUI extends Group {
 		actions.addAction(Actions.sequence(scaleAction, endAction));
 	}
 
-	private void sc() {
+	private void showFailure() {
 		failureGive();
 		GameFailure gameFailure = new GameFailure();
 		gameFailure.initUI();
@@ -619,7 +615,7 @@ public class GameUI extends Group {
 
 		// Without the SDK there is no revive offer; go straight to the failure screen.
 		if (GMain.isNosdk) {
-			sc();
+			showFailure();
 		} else {
 			Revive revive = new Revive();
 			revive.initUI();
@@ -637,7 +633,7 @@ public class GameUI extends Group {
 
 				@Override
 				public void sendCancel() {
-					sc();
+					showFailure();
 				}
 			});
 			addActor(revive);
@@ -659,9 +655,9 @@ public class GameUI extends Group {
 	private void failureGive() {
 		int exp = GameLogic.getGameExp();
 		int gold = GameLogic.getGameGold() + GameLogic.getExtraGold();
-		int cX = GameLogic.getGameX();
+		int crystal = GameLogic.getGameX();
 		GameData.getWealth().addGold(gold);
-		GameData.getWealth().addConsumeX(cX);
+		GameData.getWealth().addConsumeX(crystal);
 		GameData.getCurrentAlien().addExp(exp);
 		GameData.writeWealth();
 		GameData.writeData();
@@ -703,15 +699,15 @@ public class GameUI extends Group {
 		RankResult rankData = EntityData.getRankToId(GameLogic.getRank());
 		int exp = rankData.getExp();
 		int gold = rankData.getGold();
-		int cX = rankData.getXCrystal();
+		int crystal = rankData.getXCrystal();
 		// Rank type 2 scales rewards: exp x2, gold x1.8, crystal x1.6, each rounded up. For
 		// example, gold 57 becomes 102.6 and then 103, and crystal 10 becomes 16.
 		if (GameLogic.getRankType() == 2) {
 			exp = (int) Math.ceil(rankData.getExp() * 2);
 			gold = (int) Math.ceil(rankData.getGold() * 1.8F);
-			cX = (int) Math.ceil(rankData.getXCrystal() * 1.6F);
+			crystal = (int) Math.ceil(rankData.getXCrystal() * 1.6F);
 		}
-		gameSuccess.setInfo(exp, gold, cX);
+		gameSuccess.setInfo(exp, gold, crystal);
 		
 		int endHp = GameControl.getControl().getEndHp();
 		int endTime = GameControl.getControl().getEndTime();

@@ -23,6 +23,7 @@ import com.norsatia.gameLogic.ui.mvp.BookPersenter;
 import com.norsatia.gameLogic.ui.mvp.Contract;
 import com.norsatia.gameLogic.ui.mvp.UIGroup;
 import com.norsatia.tools.Util;
+import com.norsatia.gameLogic.data.AlienData;
 
 /**
  * 升级页面: feeds the three kinds of exp book to a hero. A touch on a book uses one (or buys the use
@@ -138,7 +139,7 @@ public class ExpUp extends UIGroup implements Contract.IBookView {
 
     @Override
     public void upLevel(int level) {
-        lvNum.setNum(level + "/" + 60);
+        lvNum.setNum(level + "/" + AlienData.MAX_LEVEL);
     }
 
     @Override

@@ -19,14 +19,14 @@ import com.norsatia.gameLogic.scene.MainScreen;
  */
 public class GameFailure extends Group {
 	/**
-	 * This listener is shared by the confirm button. It returns with setMain(1), while both
-	 * upgrade buttons use setMain(0) plus setPop(1).
+	 * This listener is shared by the confirm button. It returns with setMain(TYPE_RANK), while both
+	 * upgrade buttons use setMain(TYPE_MAIN) plus setPop(POP_SKILLUP).
 	 */
 	private InputListener listener = new InputListener() {
 		@Override
 		public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 			MS.playButton();
-			MainScreen.setMain(1);
+			MainScreen.setMain(MainScreen.TYPE_RANK);
 			GMain.getGMain().setScreen(new MainScreen() , GTransitionFade.init(0));
 			// Returning true claims the touch, so this listener also receives the rest of that
 			// touch's events.
@@ -62,8 +62,8 @@ public class GameFailure extends Group {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				MS.playButton();
-				MainScreen.setMain(0);
-				MainScreen.setPop(1);
+				MainScreen.setMain(MainScreen.TYPE_MAIN);
+				MainScreen.setPop(MainScreen.POP_SKILLUP);
 				GMain.getGMain().setScreen(new MainScreen() , GTransitionFade.init(0));
 				return true;
 			}
@@ -77,8 +77,8 @@ public class GameFailure extends Group {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				MS.playButton();
-				MainScreen.setMain(0);
-				MainScreen.setPop(1);
+				MainScreen.setMain(MainScreen.TYPE_MAIN);
+				MainScreen.setPop(MainScreen.POP_SKILLUP);
 				GMain.getGMain().setScreen(new MainScreen() , GTransitionFade.init(0));
 				return true;
 			}

@@ -56,7 +56,7 @@ public class GameSuccess extends Group {
 	 * process.
 	 */
 	public static int isLuck = 0;
-	public static boolean	aaa;
+	public static boolean	gotoSkillUp;
 	/**
 	 * One-shot guard for the confirm runnable. It is reset at the start of every initUI.
 	 */
@@ -97,10 +97,10 @@ public class GameSuccess extends Group {
 		int defenceB = alienData.getDefence();
 		int fightingB = alienData.getFighting();
 
-		Wealth gold = GameData.getWealth();
+		Wealth wealth = GameData.getWealth();
 		// The gold number shown below uses only this.gold. Any extra gold from GameLogic is
 		// credited but not displayed.
-		gold.addGold(this.gold + GameLogic.getExtraGold());
+		wealth.addGold(this.gold + GameLogic.getExtraGold());
 		GameData.getWealth().addConsumeX(this.consumeX);
 
 		alienData.addExp(exp);
@@ -149,7 +149,7 @@ public class GameSuccess extends Group {
 		this.addActor(suctxt);
 
 		for (int i = 0; i < leng; i++) {
-			final int count = i;
+			final int star = i;
 			// Star images use consecutive ids from 328.
 			TextureActor img = new TextureActor(Tools.getImage(328 + i));
 			img.setName("star-" + i);
@@ -163,11 +163,11 @@ public class GameSuccess extends Group {
 			Action particle = Actions.run(new Runnable() {
 				@Override
 				public void run() {
-					GSound.playSound(70 + count);
+					GSound.playSound(70 + star);
 
 					GParticleSystem ga;
 					ga = GameAssist.getParticleSystem(41);
-					ga.create(GameSuccess.this, xys[count][0], xys[count][1]);
+					ga.create(GameSuccess.this, xys[star][0], xys[star][1]);
 				}
 			});
 			Action dtime2 = Actions.delay(0.3f);
@@ -242,7 +242,7 @@ public class GameSuccess extends Group {
 				if (!isIn) {
 					isIn = true;
 					if (ADInfo.isADSubRandomPayOpen() && !PopUp.isAE()) {
-						ADMessage.sendAD(6, new NoticeInterface.NoticeAdapter() {
+						ADMessage.sendAD(ADInfo.AD_RANDOM4AD_LB, new NoticeInterface.NoticeAdapter() {
 							@Override
 							public void sendSuccess() {
 								gotoGame();
@@ -273,9 +273,9 @@ public class GameSuccess extends Group {
 
 		// checkOnePass and firstPass read SelectInfo's selected index, so they run before
 		// SelectInfo.go and setStarNum below.
-		final Array<Receive> one = this.checkOnePass();
+		final Array<Receive> passRewards = this.checkOnePass();
 		if (PopUp.isPopFee() && !ADInfo.isADSubRandomPayOpen() && !PopUp.isA()) {
-			one.add(PopUp.passRank());
+			passRewards.add(PopUp.passRank());
 		}
 
 		boolean simple;
@@ -297,24 +297,24 @@ public class GameSuccess extends Group {
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				MS.playButton();
 				// Pending rewards are shown first. ReceiveGroup runs the runnable when it ends.
-				if (one.size > 0) {
+				if (passRewards.size > 0) {
 					if (!GMain.isNosdk) {
 						ReceiveGroup group = ReceiveGroup.receiveGroup();
 						group.setEndRunnable(runnable);
 						group.initUI();
 						group.setPosition(0, 0);
-						group.addReceive(one);
+						group.addReceive(passRewards);
 						getParent().addActor(group);
 						group.start();
 					} else {
-						System.err.println("aaaaaaaaaaaaaaaa~~~~~~~~" + aaa);
+						System.err.println("aaaaaaaaaaaaaaaa~~~~~~~~" + gotoSkillUp);
 						if (getParent() != null) {
 							getParent().remove();
 						}
-						if (aaa) {
-							aaa = false;
-							MainScreen.setMain(0);
-							MainScreen.setPop(1);
+						if (gotoSkillUp) {
+							gotoSkillUp = false;
+							MainScreen.setMain(MainScreen.TYPE_MAIN);
+							MainScreen.setPop(MainScreen.POP_SKILLUP);
 							GMain.getGMain().setScreen(new MainScreen() , GTransitionFade.init(0));
 						} else {
 							gotoGame();
@@ -385,7 +385,7 @@ public class GameSuccess extends Group {
 
 	private Array<Receive> checkOnePass() {
 		// 3 is only the initial capacity. The Array grows if a task has more entries.
-		Array<Receive> one = new Array<>(3);
+		Array<Receive> passRewards = new Array<>(3);
 
 		if (this.firstPass()) {
 			TaskConfig taskConfig = EntityData.getTaskconfig(0);
@@ -397,7 +397,7 @@ public class GameSuccess extends Group {
 				if (data.size != 0) {
 					for (DefaultData defaultData : data) {
 						Receive receive = PopUp.passRank(defaultData.what, defaultData.intValue);
-						one.add(receive);
+						passRewards.add(receive);
 						// Each entry is freed once its Receive is built, and the list is emptied
 						// afterwards.
 						defaultData.free();
@@ -406,7 +406,7 @@ public class GameSuccess extends Group {
 				}
 			}
 		}
-		return one;
+		return passRewards;
 	}
 
 	private boolean firstPass() {
@@ -415,9 +415,7 @@ public class GameSuccess extends Group {
 	}
 
 	private TextureActor createTag(boolean complete) {
-		int i = complete ? 332 : 333;
-		TextureActor actor = new TextureActor(Tools.getImage(i));
-		return actor;
+		return new TextureActor(Tools.getImage(complete ? 332 : 333));
 	}
 
 	public static void gotoGame() {
@@ -425,9 +423,9 @@ public class GameSuccess extends Group {
 		GameData.writeActivity();
         System.err.println("gotoGamegotoGamegotoGame===Teaching.getGroudId():"+ Teaching.getGroudId());
         if (Teaching.getGroudId() < 2 || Teaching.getGroudId() > 6) {
-			MainScreen.setMain(1);
+			MainScreen.setMain(MainScreen.TYPE_RANK);
 		} else {
-			MainScreen.setMain(0);
+			MainScreen.setMain(MainScreen.TYPE_MAIN);
 		}
 		GMain.getGMain().setScreen(new MainScreen() , GTransitionFade.init(0));
 	}

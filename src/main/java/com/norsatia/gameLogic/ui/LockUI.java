@@ -121,8 +121,7 @@ public class LockUI extends UIGroup implements Contract.ILockView {
 	}
 
 	public void addConsumeX(int value) {
-		Wealth wealth = GameData.getWealth();
-		wealth.addConsumeX(value);
+		GameData.getWealth().addConsumeX(value);
 	}
 
 	public static LockUI getLockUI() {

@@ -116,7 +116,7 @@ public class MainUI extends UIGroup {
     }
 
     public boolean isUnlockMan() {
-        return getRoleId() == 2 || getRoleId() == 3 || getRoleId() == 4;
+        return getRoleId() == GameData.A_MBYS || getRoleId() == GameData.A_DJ || getRoleId() == GameData.A_X;
     }
 
     /**
@@ -182,12 +182,9 @@ public class MainUI extends UIGroup {
         }
 
         // Panel order must match the tab ids: 0 role info, 1 skills, 2 lock.
-        Group group0 = gifContents.get(0);
-        group0.addActor(roleInfo);
-        Group group1 = gifContents.get(1);
-        group1.addActor(skillUpUI);
-        Group group2 = gifContents.get(2);
-        group2.addActor(lockUI);
+        gifContents.get(0).addActor(roleInfo);
+        gifContents.get(1).addActor(skillUpUI);
+        gifContents.get(2).addActor(lockUI);
 
         select(0);
     }
@@ -349,9 +346,9 @@ public class MainUI extends UIGroup {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 if (getTapCount() <= 1) {
-                    MiuiGift newYear = MiuiGift.getMiuiGift();
-                    newYear.initUI();
-                    GameStage.addToLayer(GameLayer.ui, newYear);
+                    MiuiGift miuiGift = MiuiGift.getMiuiGift();
+                    miuiGift.initUI();
+                    GameStage.addToLayer(GameLayer.ui, miuiGift);
                 }
             }
         });
@@ -382,7 +379,7 @@ public class MainUI extends UIGroup {
 
         // One item per role id 0..4. The list position must equal the id, because refresh,
         // unlockRun and setSelectedIndex all index by role id.
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < GameData.MAX_ALIEN; i++) {
             AlienItem alienItem = new AlienItem();
             alienItem.initUI(i);
 
@@ -401,8 +398,7 @@ public class MainUI extends UIGroup {
                 GameData.setCurrentAlien(roleId);
                 // 换名字
                 roleName.setRegion(Tools.getImage(A.getAlienNameResId(roleId)));
-                int nY = 340;
-                roleName.setPosition(150, nY, Align.center);
+                roleName.setPosition(150, 340, Align.center);
 
                 // 详细信息也要换
 
@@ -611,7 +607,7 @@ public class MainUI extends UIGroup {
     public void refresh() {
         // 切换到合适的位置
         slideGrop.setSelectedIndex(GameData.getCurrentAlienId(), true);
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < GameData.MAX_ALIEN; i++) {
             AlienItem alienItem = alienItems.get(i);
             alienItem.refresh();
         }
@@ -640,7 +636,7 @@ public class MainUI extends UIGroup {
     };
 
     public void roleRefresh() {
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < GameData.MAX_ALIEN; i++) {
             AlienItem alienItem = alienItems.get(i);
             alienItem.refresh();
         }
@@ -738,7 +734,7 @@ public class MainUI extends UIGroup {
         private final int[][] max = {hpMax, atackMax, defMax, critMax};
         Array<GNumSprite> bookNums = new Array<GNumSprite>(3);
         BookPersenter presenter = new BookPersenter();
-        GNumSprite[] numSprite = new GNumSprite[3];
+        GNumSprite[] bookNumSprites = new GNumSprite[3];
         final String LINE = "/";
 
         BitmapFont bitmapFont;
@@ -798,9 +794,9 @@ public class MainUI extends UIGroup {
 
                 int value = value(alienData, i);
                 // roleId must be 0..4, or this index throws.
-                int tempMax = max[i][roleId];
+                int roleMax = max[i][roleId];
                 int maxValue = max[i][3];
-                float scaleX = tempMax * 1.0f / maxValue;
+                float scaleX = roleMax * 1.0f / maxValue;
                 GNumSprite numSprite1 = nums.get(i);
                 if (i == 3) {
                     // Crit is shown as a percentage. The other rows are plain numbers.
@@ -809,10 +805,9 @@ public class MainUI extends UIGroup {
                 } else {
                     numSprite1.setNum(value);
                 }
-                SProgressActor progressActor1 = pros.get(i);
                 // The bar is scaled against this role's own ceiling. For example, role 2 with
                 // 16014 hp fills half of 32028.
-                progressActor1.setValue(value, tempMax);
+                pros.get(i).setValue(value, roleMax);
             }
 
             lvNum = GNumSprite.getNumSprite(Tools.getImage(255), "44/60", LINE, -4, (byte) 0);
@@ -820,7 +815,7 @@ public class MainUI extends UIGroup {
             lvNum.setPosition(174, 85 + 12);
             addActor(lvNum);
             // The level is shown against a fixed 60.
-            lvNum.setNum(alienData.getLevel() + "/" + 60);
+            lvNum.setNum(alienData.getLevel() + "/" + AlienData.MAX_LEVEL);
 
             progressActor = new SProgressActor(
                     Tools.getImage(297),
@@ -840,26 +835,26 @@ public class MainUI extends UIGroup {
             expNumSprite.setNum(alienData.getExp() + LINE + alienData.getNextExp());
 
 
-            TextureActor[] TextureActor = new TextureActor[3];
+            TextureActor[] bookIcons = new TextureActor[3];
             for (int i = 0; i < 3; i++) {
-                numSprite[i] = GNumSprite.getNumSprite(Tools.getImage(287), 25, -1, (byte) 0);
-                numSprite[i].setPosition(88 + i * 116, 225);
-                numSprite[i].setName("num" + i);
-                numSprite[i].setWidth(numSprite[i].getWidth());
-                addActor(numSprite[i]);
+                bookNumSprites[i] = GNumSprite.getNumSprite(Tools.getImage(287), 25, -1, (byte) 0);
+                bookNumSprites[i].setPosition(88 + i * 116, 225);
+                bookNumSprites[i].setName("num" + i);
+                bookNumSprites[i].setWidth(bookNumSprites[i].getWidth());
+                addActor(bookNumSprites[i]);
                 // This needs at least three exp books. Icons 304..306 match books 0..2.
                 int number = GameData.getExpBooks().get(i).getNumber();
-                numSprite[i].setNum(number);
+                bookNumSprites[i].setNum(number);
 
-                final int temp = i;
-                TextureActor[i] = new TextureActor(Tools.getImage(304 + i));
-                TextureActor[i].setPosition(19 + i * 116, 240);
-                TextureActor[i].addListener(new ClickListener() {
+                final int bookIndex = i;
+                bookIcons[i] = new TextureActor(Tools.getImage(304 + i));
+                bookIcons[i].setPosition(19 + i * 116, 240);
+                bookIcons[i].addListener(new ClickListener() {
                     // A book is used on every press, with no tap-count filter. Each touchDown
                     // calls presenter.use and then refreshes the whole panel. Returning true keeps
                     // the touch for touchUp.
                     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                        presenter.use(roleId, temp);
+                        presenter.use(roleId, bookIndex);
                         update();
                         return true;
                     }
@@ -868,7 +863,7 @@ public class MainUI extends UIGroup {
                         super.touchUp(event, x, y, pointer, button);
                     }
                 });
-                addActor(TextureActor[i]);
+                addActor(bookIcons[i]);
             }
 
             tweentyUp = new TextureActor(Tools.getImage(283));
@@ -959,14 +954,14 @@ public class MainUI extends UIGroup {
             AlienData alienData = GameData.getAlienData(roleId);
             for (int i = 0; i < 3; i++) {
                 int number = GameData.getExpBooks().get(i).getNumber();
-                numSprite[i].setNum(number);
+                bookNumSprites[i].setNum(number);
             }
 
             for (int i = 0; i < 4; i++) {
                 int value = value(alienData, i);
-                int tempMax = max[i][roleId];
+                int roleMax = max[i][roleId];
                 int maxValue = max[i][3];
-                float scaleX = tempMax * 1.0f / maxValue;
+                float scaleX = roleMax * 1.0f / maxValue;
                 GNumSprite numSprite1 = nums.get(i);
                 if (i == 3) {
                     numSprite1.setNum(value + "%");
@@ -974,11 +969,10 @@ public class MainUI extends UIGroup {
                 } else {
                     numSprite1.setNum(value);
                 }
-                SProgressActor progressActor1 = pros.get(i);
-                progressActor1.setValue(value, tempMax);
+                pros.get(i).setValue(value, roleMax);
             }
             progressActor.setValue(alienData.getExp(), alienData.getNextExp());
-            lvNum.setNum(alienData.getLevel() + "/" + 60);
+            lvNum.setNum(alienData.getLevel() + "/" + AlienData.MAX_LEVEL);
             expNumSprite.setNum(alienData.getExp() + LINE + alienData.getNextExp());
 
         }
@@ -1080,9 +1074,9 @@ public class MainUI extends UIGroup {
          * "[]" closes a libGDX color-markup tag. Tags such as [SN] and [CD] only render as colors
          * when markupEnabled is set on the font, as SkillItem.init does.
          */
-        private final String N = "\n";
+        private final String NEWLINE = "\n";
         private final String COLOR_EDN = "[]";
-        private final String S = " ";
+        private final String SPACE = " ";
 
         /**
          * One builder is shared by every SkillItem. Each setter clears it before appending, and
@@ -1094,8 +1088,7 @@ public class MainUI extends UIGroup {
         }
 
         public void initUI() {
-            int id = roleId;
-            initUI(id);
+            initUI(roleId);
 
         }
 
@@ -1125,7 +1118,7 @@ public class MainUI extends UIGroup {
          */
         private void right() {
             skillItems.clear();
-            for (int i = 1; i < 5; i++) {
+            for (int i = 1; i < GameData.SKILL_NUM; i++) {
                 SkillItem item = new SkillItem();
                 item.setName("skill" + i);
                 // Skill ids 1..4 are stacked 85 apart: skill 1 at y 5, skill 4 at y 260.
@@ -1139,7 +1132,7 @@ public class MainUI extends UIGroup {
         }
 
         private void showAllSkillInfo() {
-            for (int i = 1; i < 5; i++) {
+            for (int i = 1; i < GameData.SKILL_NUM; i++) {
                 presenter.show(roleId, i);
             }
         }
@@ -1170,7 +1163,7 @@ public class MainUI extends UIGroup {
         public void update() {
             AlienData alienData = GameData.getAlienData(roleId);
 
-            for (int i = 1; i < 5; i++) {
+            for (int i = 1; i < GameData.SKILL_NUM; i++) {
                 final SkillItem item = skillItems.get(i);
 
                 item.setIcon(roleId, i);
@@ -1363,7 +1356,7 @@ public class MainUI extends UIGroup {
 
             public void setNL(String name, int level) {
                 builder.delete(0, builder.length());
-                builder.append("[SN]").append(name).append(S).append(level).append("级").append(COLOR_EDN);
+                builder.append("[SN]").append(name).append(SPACE).append(level).append("级").append(COLOR_EDN);
                 skillName.setText(builder.toString());
             }
 
@@ -1379,9 +1372,9 @@ public class MainUI extends UIGroup {
              */
             public void setAD(int attack, int add, int nl) {
                 builder.delete(0, builder.length());
-                builder.append("[JC]基础攻击:").append(attack).append("%").append(N);
+                builder.append("[JC]基础攻击:").append(attack).append("%").append(NEWLINE);
 
-                builder.append("伤害加成:").append(add).append(COLOR_EDN).append(S);
+                builder.append("伤害加成:").append(add).append(COLOR_EDN).append(SPACE);
                 builder.append("    ");
                 builder.append("[NL](下级 +").append(nl).append(")").append(COLOR_EDN);
 
@@ -1405,7 +1398,7 @@ public class MainUI extends UIGroup {
     public void popupMall() {
         MS.playButton();
         StoreUI storeUI = StoreUI.getStoreUI();
-        storeUI.initUI(0);
+        storeUI.initUI(StoreUI.S_GIF);
         // Closing the store runs endRun, which re-reads all role items.
         storeUI.setClose(endRun);
         GameStage.addToLayer(GameLayer.sprite, storeUI);
@@ -1490,7 +1483,7 @@ public class MainUI extends UIGroup {
             buttons.clear();
             // Five grid buttons, 0..4, with images 217..221. setGrid has to come before select,
             // since select ignores locked buttons.
-            for (int i = 0; i <= 4; i++) {
+            for (int i = 0; i < LockData.GRID_NUM; i++) {
                 SelectButton button = new SelectButton(i,
                         Tools.getImage(i + 217));
                 button.setName("selectButton" + i);
@@ -1505,7 +1498,7 @@ public class MainUI extends UIGroup {
 
         private void addDisplay() {
             displays.clear();
-            for (int i = 0; i <= 4; i++) {
+            for (int i = 0; i < LockData.GRID_NUM; i++) {
                 Display display = new Display(i, data, EntityData.getLockSpotArray(i));
                 display.setName("display" + i);
                 display.setPosition(-32, 9);
@@ -1779,8 +1772,7 @@ public class MainUI extends UIGroup {
 
             public void setIndex(int index) {
                 isUnlock = id <= index;
-                int i = isUnlock ? 211 : 213;
-                icon.setRegion(Tools.getImage(i));
+                icon.setRegion(Tools.getImage(isUnlock ? 211 : 213));
             }
 
         }
@@ -2018,7 +2010,7 @@ public class MainUI extends UIGroup {
          * old holds up to seven stacked images. oldIndex is the next free slot and is only reset
          * when a grid restarts at index 0.
          */
-        TextureActor[] old = new TextureActor[7];
+        TextureActor[] old = new TextureActor[LockData.SPOT_NUM];
         int oldIndex = 0;
 
         @Override

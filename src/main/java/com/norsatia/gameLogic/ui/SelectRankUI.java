@@ -42,7 +42,7 @@ public class SelectRankUI extends UIGroup implements SlideRank.SelectListener, C
     private SwitchPattern pattern;
     private TextureActor[] titleNum;
     private TextureActor kuang;
-    private byte tempIndex = 0;
+    private byte chapterIndex = 0;
 
 
     public void setSimple(boolean simple) {
@@ -83,31 +83,31 @@ public class SelectRankUI extends UIGroup implements SlideRank.SelectListener, C
 
         // Six chapter buttons use images 44 to 49 and are spaced 50 apart from y=70; for example,
         // i=2 is at y=170.
-        titleNum = new TextureActor[6];
+        titleNum = new TextureActor[SelectInfo.CHAPTER_NUM];
         for (int i = 0; i < titleNum.length; i++) {
             titleNum[i] = new TextureActor(Tools.getImage(44 + i));
             titleNum[i].setPosition(30, i * 50 + 70);
             addActor(titleNum[i]);
 
             // The anonymous listener needs a final copy of the loop index.
-            final int tempI = i;
+            final int chapter = i;
             titleNum[i].addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
                     super.clicked(event, x, y);
-                    tempIndex = (byte) tempI;
+                    chapterIndex = (byte) chapter;
                     if (simple) {
-                        simpleRank.moveToPostion(tempIndex);
+                        simpleRank.moveToPostion(chapterIndex);
                     } else {
-                        eliteRank.moveToPostion(tempIndex);
+                        eliteRank.moveToPostion(chapterIndex);
                     }
-                    reward.update(tempIndex, simple);
+                    reward.update(chapterIndex, simple);
 
-                    // Kept in the static SwitchPattern.iii so the highlight frame gets the same
+                    // Kept in the static SwitchPattern.selectedChapter so the highlight frame gets the same
                     // row after a re-init (see kuang below).
-                    SwitchPattern.iii = tempIndex;
-                    chuangguan.setRegion(Tools.getImage(37 + tempIndex));
-                    kuang.setPosition(30, tempIndex * 50 + 70);
+                    SwitchPattern.selectedChapter = chapterIndex;
+                    chuangguan.setRegion(Tools.getImage(37 + chapterIndex));
+                    kuang.setPosition(30, chapterIndex * 50 + 70);
                 }
             });
         }
@@ -115,7 +115,7 @@ public class SelectRankUI extends UIGroup implements SlideRank.SelectListener, C
         // Added after the title buttons so the frame draws over them. It is created after their
         // listeners, which is fine because clicks only happen once initUI has returned.
         kuang = new TextureActor(Tools.getImage(43));
-        kuang.setPosition(30, SwitchPattern.iii * 50 + 70);
+        kuang.setPosition(30, SwitchPattern.selectedChapter * 50 + 70);
         kuang.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         addActor(kuang);
 
@@ -287,12 +287,12 @@ public class SelectRankUI extends UIGroup implements SlideRank.SelectListener, C
             eliteRank.setVisible(false);
             simpleRank.setVisible(true);
             simpleRank.setIndex(SelectInfo.selectSimpleChapter);
-            simpleRank.moveToPostion(tempIndex);
+            simpleRank.moveToPostion(chapterIndex);
         } else {
             simpleRank.setVisible(false);
             eliteRank.setVisible(true);
             eliteRank.setIndex(SelectInfo.selectEliteChapter);
-            eliteRank.moveToPostion(tempIndex);
+            eliteRank.moveToPostion(chapterIndex);
         }
     }
 
@@ -306,12 +306,12 @@ public class SelectRankUI extends UIGroup implements SlideRank.SelectListener, C
             // Moves the selected chapter forward when progress has just reached the first child of
             // the next chapter. For example, selected 2, current 3 and child 0 gives selected 3.
             // Chapter 6 is never taken this way.
-            if (currentSimpleChapter == SelectInfo.selectSimpleChapter + 1 && currentSimpleChapter != 6 && currentSimpleChild == 0) {
+            if (currentSimpleChapter == SelectInfo.selectSimpleChapter + 1 && currentSimpleChapter != SelectInfo.CHAPTER_NUM && currentSimpleChild == 0) {
                 SelectInfo.selectSimpleChapter = currentSimpleChapter;
             }
             int currentEliteChapter = SelectInfo.getSelectChapter(false);
             int currentEliteChild = SelectInfo.getSelectChapterChild(false);
-            if (currentEliteChapter == SelectInfo.selectEliteChapter + 1 && currentEliteChapter != 6 && currentEliteChild == 0) {
+            if (currentEliteChapter == SelectInfo.selectEliteChapter + 1 && currentEliteChapter != SelectInfo.CHAPTER_NUM && currentEliteChild == 0) {
                 SelectInfo.selectEliteChapter = currentEliteChapter;
             }
             // Reapplies list visibility and stored indices after the chapter adjustment above.

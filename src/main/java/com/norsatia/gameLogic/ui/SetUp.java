@@ -123,7 +123,7 @@ public class SetUp extends Group {
                     Util.pageRemove();
                     // Unpauses before the screen switch so the game is not left in a paused state.
                     GameLogic.setPause(false);
-                    MainScreen.setMain(1);
+                    MainScreen.setMain(MainScreen.TYPE_RANK);
                     GMain.getGMain().setScreen(new MainScreen(),
                             GTransitionFade.init(0));
                 }

@@ -76,8 +76,7 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView {
 
     public void initUI() {
         // With no role given, the page opens on the currently selected alien.
-        int id = GameData.getCurrentAlienId();
-        initUI(id);
+        initUI(GameData.getCurrentAlienId());
     }
 
     public void initUI(int roleId) {
@@ -134,7 +133,7 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView {
         skillItems.clear();
         // Skill ids run 1 to 4 and are the keys of skillItems. Each 70-high item sits 76 below the
         // previous one, so i=1 is at y=58 and i=4 at y=286.
-        for (int i = 1; i < 5; i++) {
+        for (int i = 1; i < GameData.SKILL_NUM; i++) {
             SkillItem item = new SkillItem();
             item.setName("skill" + i);
             item.setPosition(368, (i - 1) * 76 + 58);
@@ -146,7 +145,7 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView {
     }
 
     private void showAllSkillInfo() {
-        for (int i = 1; i < 5; i++) {
+        for (int i = 1; i < GameData.SKILL_NUM; i++) {
             presenter.show(roleId, i);
         }
     }
@@ -154,8 +153,8 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView {
     private void leftTop() {
         // Five roles with ids 0 to 4. Each id is also its slide index, which is why
         // setSelectedIndex(roleId) below works.
-        Array<RoleBoy> roleBoys = new Array<>(5);
-        for (int i = 0; i < 5; i++) {
+        Array<RoleBoy> roleBoys = new Array<>(GameData.MAX_ALIEN);
+        for (int i = 0; i < GameData.MAX_ALIEN; i++) {
             RoleBoy relo = new RoleBoy(i);
             roleBoys.add(relo);
         }

@@ -371,7 +371,7 @@ public class StoreUI extends Group implements PAK_ASSETS {
 				super.touchUp(event, x, y, pointer, button);
 				adButton.setScale(0.8f);
 				MS.playButton();
-				GMessage.showAd(1, new ShowAdCallBack() {
+				GMessage.showAd(GMain.AD_shop, new ShowAdCallBack() {
 
 					@Override
 					public void success() {

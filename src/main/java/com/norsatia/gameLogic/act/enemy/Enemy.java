@@ -29,7 +29,7 @@ public class Enemy extends SpineActor {
 	private float hp, maxHp, attack;
 	private final int[] value;
 	private final float speed, range, interval;
-	private final int attack2, skill;
+	private final int attack2Chance, skillChance;
 	private float cooldown;
 	private long slideTime;	// last kill-move hit, in ms
 
@@ -47,8 +47,8 @@ public class Enemy extends SpineActor {
 		// A random reach spreads a crowd instead of stacking it on one spot.
 		range = ai.getFloat("range") + MathUtils.random(0, 40);
 		interval = ai.getFloat("interval");
-		attack2 = ai.getInt("attack2");
-		skill = ai.getInt("skill");
+		attack2Chance = ai.getInt("attack2");
+		skillChance = ai.getInt("skill");
 		cooldown = interval / 2;
 		setPosition(data.x, data.y);
 		setAnimation(EnemyState.idle, true);
@@ -122,7 +122,7 @@ public class Enemy extends SpineActor {
 		} else if (cooldown <= 0) {
 			cooldown = interval;
 			int r = MathUtils.random(99);
-			setAnimation(r < skill ? EnemyState.skill1 : r < skill + attack2 ? EnemyState.attack2 : EnemyState.attack1, false);
+			setAnimation(r < skillChance ? EnemyState.skill1 : r < skillChance + attack2Chance ? EnemyState.attack2 : EnemyState.attack1, false);
 		} else if (state != EnemyState.idle) {
 			setAnimation(EnemyState.idle, true);
 		}

@@ -199,7 +199,7 @@ public class Activitys extends Group implements RunListener {
                 button.addListener(clickListener(i));
                 // Without an SDK the recharge entry (index 2) is left out of the panel and of
                 // buttons, which then holds 3 entries.
-                if (!GMain.isNosdk || i != 2) {
+                if (!GMain.isNosdk || i != ID_CHONGZHI) {
                     addActor(button);
                     buttons.add(button);
                 }

@@ -159,15 +159,15 @@ public class AlienItem extends Group {
         addActor(goldGroup);
 
         // Must follow setSize, since watchADUlock centers on getWidth().
-        gta = watchADUlock();
-        gta.setVisible(false);
-        addActor(gta);
+        adText = watchADUlock();
+        adText.setVisible(false);
+        addActor(adText);
 
         refresh();
 
     }
 
-    GTextActor gta;
+    GTextActor adText;
 
     @Override
     public Actor hit(float x, float y, boolean touchable) {
@@ -196,7 +196,7 @@ public class AlienItem extends Group {
         unlockButton.setVisible(!alienData.isUnlock());
         // In ad mode a locked gold card shows the ad text instead of the price.
         if (ADInfo.isADSubPayOpen() && buyType == BuyType.gold && GMessage.getBestirAd()) {
-            gta.setVisible(alienData.isUnlock() ? false : true);
+            adText.setVisible(alienData.isUnlock() ? false : true);
             goldGroup.setVisible(false);
         } else {
             // refresh never shows goldGroup again; only the fresh group made by initUI starts

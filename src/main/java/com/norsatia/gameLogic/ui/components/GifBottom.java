@@ -16,9 +16,9 @@ import com.norsatia.gameLogic.scene.GameAssist;
  * A row of three buttons for aliens 2 to 4, kept as one shared instance.
  */
 public class GifBottom extends Group {
-    private GroupButton xButton;
-    private GroupButton djButton;
     private GroupButton mbysButton;
+    private GroupButton djButton;
+    private GroupButton xButton;
     private static GifBottom gifBottom;
 
     public void initUI() {
@@ -29,29 +29,29 @@ public class GifBottom extends Group {
         clear();
         setSize(300, 94);
 
-        xButton = new GroupButton(Tools.getImage(175), 1.1f, 1f);
-        xButton.setY(10);
-        GameAssist.addButtonParticle(20, xButton);
-        xButton.addAction(GameAssist.shakeAction());
+        mbysButton = new GroupButton(Tools.getImage(175), 1.1f, 1f);
+        mbysButton.setY(10);
+        GameAssist.addButtonParticle(20, mbysButton);
+        mbysButton.addAction(GameAssist.shakeAction());
         djButton = new GroupButton(Tools.getImage(176), 1.1f, 1f);
         djButton.setX(100);
         djButton.setY(10);
         GameAssist.addButtonParticle(20, djButton);
         djButton.addAction(GameAssist.shakeAction());
-        mbysButton = new GroupButton(Tools.getImage(177), 1.1f, 1f);
-        mbysButton.setX(200);
-        mbysButton.setY(10);
+        xButton = new GroupButton(Tools.getImage(177), 1.1f, 1f);
+        xButton.setX(200);
+        xButton.setY(10);
         // Without an SDK the buttons are built and wired but never added, so none shows.
         if (!GMain.isNosdk) {
-            addActor(xButton);
-            addActor(djButton);
             addActor(mbysButton);
+            addActor(djButton);
+            addActor(xButton);
         }
 
-        GameAssist.addButtonParticle(20, mbysButton);
-        mbysButton.addAction(GameAssist.shakeAction());
+        GameAssist.addButtonParticle(20, xButton);
+        xButton.addAction(GameAssist.shakeAction());
 
-        xButton.addListener(new ClickListener() {
+        mbysButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 System.err.println("abc");
@@ -71,7 +71,7 @@ public class GifBottom extends Group {
                 }
             }
         });
-        mbysButton.addListener(new ClickListener() {
+        xButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 if (getTapCount() <= 1) {
@@ -81,9 +81,9 @@ public class GifBottom extends Group {
             }
         });
         // Hides the button of each alien already unlocked when the row is built.
-        initLock(4);
-        initLock(3);
-        initLock(2);
+        initLock(GameData.A_X);
+        initLock(GameData.A_DJ);
+        initLock(GameData.A_MBYS);
     }
 
     private void initLock(int id) {
@@ -93,23 +93,23 @@ public class GifBottom extends Group {
     }
 
     /**
-     * Maps alien id to button: 2 to xButton, 3 to djButton, 4 to mbysButton, and other ids do
+     * Maps alien id to button: 2 to mbysButton, 3 to djButton, 4 to xButton, and other ids do
      * nothing. The null checks allow calls before initUI. Hidden buttons keep their slots, so the
      * others do not shift.
      */
     public void unlock(int id) {
         switch (id) {
-            case 4:
-                if (mbysButton != null) {
-                    mbysButton.setVisible(false);
-                }
-                break;
-            case 2:
+            case GameData.A_X:
                 if (xButton != null) {
                     xButton.setVisible(false);
                 }
                 break;
-            case 3:
+            case GameData.A_MBYS:
+                if (mbysButton != null) {
+                    mbysButton.setVisible(false);
+                }
+                break;
+            case GameData.A_DJ:
                 if (djButton != null) {
                     djButton.setVisible(false);
                 }

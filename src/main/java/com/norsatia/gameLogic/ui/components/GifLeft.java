@@ -1,7 +1,6 @@
 package com.norsatia.gameLogic.ui.components;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -40,8 +39,7 @@ public class GifLeft extends Group {
 		latestActivityButton = new GroupButton(Tools.getImage(256), 1.1f, 1f);
 		GameAssist.addButtonParticle(20, latestActivityButton);
 		CustomActions.rotateTo(6, 0.2f, CustomActions.linear);
-		Action da = Actions.delay(1f);
-		latestActivityButton.addAction(da);
+		latestActivityButton.addAction(Actions.delay(1f));
 
 		// 水晶宝箱
 		shuijingButton = new GroupButton(Tools.getImage(260), 1.1f, 1f);

@@ -25,7 +25,7 @@ public class RankIcon extends Group {
 	 * A single particle shared by all icons. addActor moves it to the latest current icon, because
 	 * scene2d removes an actor from its old parent.
 	 */
-	private static GameParticle currentIcon;
+	private static GameParticle currentParticle;
 
 	private GNumSprite numSprite;
 
@@ -134,20 +134,20 @@ public class RankIcon extends Group {
 	 * Releases the shared particle; the next setCurrentShow creates a fresh one.
 	 */
 	public static void clearParticle() {
-		if (currentIcon != null) {
-			currentIcon.remove();
-			currentIcon.free();
-			currentIcon = null;
+		if (currentParticle != null) {
+			currentParticle.remove();
+			currentParticle.free();
+			currentParticle = null;
 		}
 	}
 
 	private void setCurrentShow() {
-		if (currentIcon == null) {
+		if (currentParticle == null) {
 			// x 55 is half the 110 width; y = 110 - 60 = 50.
-			currentIcon = GameAssist.getParticleSystem(26).create(55, getHeight() - 20 - 20 - 20);
+			currentParticle = GameAssist.getParticleSystem(26).create(55, getHeight() - 20 - 20 - 20);
 		}
 		if (current) {
-			addActor(currentIcon);
+			addActor(currentParticle);
 		}
 	}
 

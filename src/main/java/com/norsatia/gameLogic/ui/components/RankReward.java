@@ -39,11 +39,11 @@ public class RankReward extends Group {
 	public void initUI() {
 		clear();
 		setSize(334, 60);
-		TextureRegion oldStarBg = Tools.getImage(179);
-		TextureRegion starAction = Tools.getImage(180);
-		starProgress = new GProgressActor(oldStarBg, 11, 4, starAction);
+		TextureRegion starBg = Tools.getImage(179);
+		TextureRegion starFill = Tools.getImage(180);
+		starProgress = new GProgressActor(starBg, 11, 4, starFill);
 		starProgress.setY(23);
-		starProgress.setMax(21);
+		starProgress.setMax(NUM_MAX);
 		addActor(starProgress);
 
 		for (int index = 0; index < 3; index++) {

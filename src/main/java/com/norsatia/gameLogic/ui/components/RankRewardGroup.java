@@ -80,8 +80,8 @@ public class RankRewardGroup extends UIFill {
 		datas.clear();
 
 		// what 0 shows the gold icon; any other value shows the second icon.
-		int i = what == 0 ? 227 : 228;
-		TextureActor icon = new TextureActor(Tools.getImage(i));
+		int iconImage = what == 0 ? 227 : 228;
+		TextureActor icon = new TextureActor(Tools.getImage(iconImage));
 		icon.setName("icon");
 		icon.setPosition(125, 159);
 		group.addActor(icon);

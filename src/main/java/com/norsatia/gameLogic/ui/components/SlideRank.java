@@ -16,8 +16,8 @@ import com.norsatia.gameLogic.ui.RoleUI;
  * same.
  */
 public class SlideRank extends SwipeGroup {
-    private static final int CHAPTERS = 6;
-    private static final int LEVELS = 7;
+    private static final int CHAPTERS = SelectInfo.CHAPTER_NUM;
+    private static final int LEVELS = SelectInfo.CHAPTER_CHILD;
     private static final float PAGE_W = 576, PAGE_H = 240;
 
     /**

@@ -17,7 +17,7 @@ public class SwitchPattern extends Group {
     /**
      * The chapter row last chosen in SelectRankUI. Static, so it survives a re-init of the page.
      */
-    public static int iii = 0;
+    public static int selectedChapter = 0;
 
     private ClickCallListener<Boolean> switchListener;
     private TouchButton simpleButton;

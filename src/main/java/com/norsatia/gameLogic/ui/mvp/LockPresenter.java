@@ -52,11 +52,11 @@ public class LockPresenter implements Contract.ILockPersenter{
         /**
          * 检测碎片数量是否能够允许封印
          */
-        int tempX = lockData.getNeedX();
+        int needX = lockData.getNeedX();
         int cx = GameData.getConsumeX();
         // Returns before any fragments are deducted. A gift box appears only when PopUp.isA() is
         // false and an SDK is present.
-        if(cx < tempX) {
+        if(cx < needX) {
             //显示礼包
             if(!PopUp.isA() && !GMain.isNosdk){
                 //播放礼包出现音乐
@@ -70,7 +70,7 @@ public class LockPresenter implements Contract.ILockPersenter{
         }
 
         //扣除碎片数量
-        MainUI.getMainUI().lockUI.addConsumeX(-tempX);
+        MainUI.getMainUI().lockUI.addConsumeX(-needX);
         lockData.charged();
         // Read after charged() and before updateData(), then handed to onCurrentSpot to animate
         // the spot just charged.
