@@ -12,6 +12,7 @@ import org.junit.Test;
 
 import static com.norsatia.GameHarness.*;
 import static org.junit.Assert.*;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * Job: the activities of a channel that has them (multi-package 1): on the main screen the
@@ -42,7 +43,7 @@ public class ActivityTest {
         assertNotNull(Luckdraw.getLuckdraw().getStage());
         // Not the day's first start and no ad service: the wheel does not turn for free.
         int[] before = PayPackTest.wealth();
-        tap(findImage(2).getParent());
+        tap(findImage(PAK_ASSETS.IMG_CHOUJIANG03).getParent());
         step(3.5f);
         assertArrayEquals(before, PayPackTest.wealth());
         tap(Luckdraw.getLuckdraw().findActor("close"));

@@ -18,6 +18,7 @@ import org.junit.Test;
 import static com.norsatia.GameHarness.*;
 import static com.norsatia.PayPackTest.*;
 import static org.junit.Assert.*;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * Job: the ad offers (holiday gift, reward button with its countdown, daily gift, hero 1, the
@@ -56,13 +57,13 @@ public class AdOfferTest {
 
     /** The grey cover StoreUI.gglibao lays over the reward button (image 601) while it waits. */
     static Actor rewardCover() {
-        Actor ad = findImage(601);
+        Actor ad = findImage(PAK_ASSETS.IMG_LOGOXINBAN);
         return ad.getParent().getChildren().get(ad.getParent().getChildren().indexOf(ad, true) + 1);
     }
 
     /** Hero 1's unlock button, its card brought into view. */
     static Actor unlockButtonOfHero1() {
-        tap(findImage(265));
+        tap(findImage(PAK_ASSETS.IMG_ZHU022));
         step(0.5f);
         return MainUI.getMainUI().getAlienItems().get(1).getChildren().get(1);
     }
@@ -71,7 +72,7 @@ public class AdOfferTest {
     static Actor shopAdButton() {
         tap(named("商店"));
         step(0.5f);
-        return findImage(591).getParent().getChildren().peek();
+        return findImage(PAK_ASSETS.IMG_GGSHANGCHEN001).getParent().getChildren().peek();
     }
 
     @Test
@@ -81,26 +82,26 @@ public class AdOfferTest {
         step(1.5f);
         // The holiday gift offers an ad; the failed ad leaves it open with nothing granted.
         int[] before = wealth();
-        assertNotNull(findImage(555));
-        tap(findImage(584).getParent());
+        assertNotNull(findImage(PAK_ASSETS.IMG_YUANDANLIBAO));
+        tap(findImage(PAK_ASSETS.IMG_GGBUTTON_4).getParent());
         assertNotNull(find(ReceiveGroup.class));
         assertArrayEquals(before, wealth());
         assertFalse(Teaching.isActivity());
 
         Teaching.childId = 28;
-        tap(findImage(599));
+        tap(findImage(PAK_ASSETS.IMG_LOGOHAOHUABAN));
         tapAt(424, 240);
         assertTrue(stepUntil(20f, () -> game.getScreen() instanceof MainScreen));
         step(2);
         before = wealth();
 
         // Reward button, daily gift and the hero-1 ad unlock: no ad, no reward.
-        tap(findImage(601));
+        tap(findImage(PAK_ASSETS.IMG_LOGOXINBAN));
         assertEquals(0, ADCountdown.getCurSec(), 0);
         assertFalse(rewardCover().isVisible());
-        tap(findImage(587).getParent());
+        tap(findImage(PAK_ASSETS.IMG_GGFREE).getParent());
         assertTrue(GameData.meirilibao);
-        assertTrue(findImage(587).getParent().isVisible());
+        assertTrue(findImage(PAK_ASSETS.IMG_GGFREE).getParent().isVisible());
         tap(unlockButtonOfHero1());
         assertFalse(GameData.getAlienData(1).isUnlock());
 

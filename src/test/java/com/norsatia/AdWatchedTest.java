@@ -15,6 +15,7 @@ import static com.norsatia.GameHarness.*;
 import static com.norsatia.AdOfferTest.*;
 import static com.norsatia.PayPackTest.*;
 import static org.junit.Assert.*;
+import com.norsatia.pak.PAK_ASSETS;
 
 /** Job: the ad offers when the ad is seen through (one start per test class). */
 public class AdWatchedTest {
@@ -26,7 +27,7 @@ public class AdWatchedTest {
         step(1.5f);
         // Holiday gift through the ad: 金币 4000, 古龙碎片 2000, 初级经验书 6, taken for today.
         int[] before = wealth();
-        tap(findImage(584).getParent());
+        tap(findImage(PAK_ASSETS.IMG_GGBUTTON_4).getParent());
         assertNull(find(ReceiveGroup.class));
         before[0] += 4000;
         before[2] += 2000;
@@ -40,12 +41,12 @@ public class AdWatchedTest {
         step(2);
 
         // The reward button gives 500 gold, then waits an hour under its cover.
-        tap(findImage(601));
+        tap(findImage(PAK_ASSETS.IMG_LOGOXINBAN));
         before[0] += 500;
         assertArrayEquals(before, wealth());
         assertTrue(rewardCover().isVisible());
         assertEquals(3599, ADCountdown.getCurSec(), 1);
-        tap(findImage(601));
+        tap(findImage(PAK_ASSETS.IMG_LOGOXINBAN));
         assertArrayEquals(before, wealth());
         ADCountdown.setCurSec(1);
         step(1.2f);
@@ -53,11 +54,11 @@ public class AdWatchedTest {
         assertFalse(rewardCover().isVisible());
 
         // The daily gift: 80 diamonds once; its flag is saved with the day and back the next day.
-        tap(findImage(587).getParent());
+        tap(findImage(PAK_ASSETS.IMG_GGFREE).getParent());
         before[1] += 80;
         assertArrayEquals(before, wealth());
         assertFalse(GameData.meirilibao);
-        assertFalse(findImage(587).getParent().isVisible());
+        assertFalse(findImage(PAK_ASSETS.IMG_GGFREE).getParent().isVisible());
         assertTrue(hasSave(GameData.SAVE_DAY));
         GameData.isToday();
         assertFalse(GameData.meirilibao);
@@ -75,7 +76,7 @@ public class AdWatchedTest {
         step(1);
         tap(findImage(activitys, 245));
         step(1);
-        tap(findImage(2).getParent());
+        tap(findImage(PAK_ASSETS.IMG_CHOUJIANG03).getParent());
         step(3.5f);
         assertNotEquals(OnceADayTest.sum(before), OnceADayTest.sum(wealth()));
         before = wealth();
@@ -86,7 +87,7 @@ public class AdWatchedTest {
         step(1);
         assertEquals(1, ADInfo.getShowShopADCount());
         rest();
-        tap(findImage(591).getParent().getChildren().peek());
+        tap(findImage(PAK_ASSETS.IMG_GGSHANGCHEN001).getParent().getChildren().peek());
         assertEquals(2, ADInfo.getShowShopADCount());
         before[0] += 200;
         before[1] += 10;

@@ -29,6 +29,7 @@ import java.util.List;
 
 import static com.norsatia.GameHarness.*;
 import static org.junit.Assert.*;
+import com.norsatia.pak.PAK_ASSETS;
 
 /** Job 4's controls: the move pad, a skill button's cooldown, the hp bar and the game events. */
 public class BattleControlsTest {
@@ -94,7 +95,7 @@ public class BattleControlsTest {
         GProgressActor bar = find(GProgressActor.class);
         float percent = hero.getHp() / hero.getMaxHp();
         assertEquals(percent, bar.getPercent(), 1e-4);
-        assertEquals(Tools.getImage(346).getRegionWidth() * percent, drawn(bar).get(0)[2], 0.01f);
+        assertEquals(Tools.getImage(PAK_ASSETS.IMG_ZHANDOU003).getRegionWidth() * percent, drawn(bar).get(0)[2], 0.01f);
 
         // Event 3 reaches both handlers of the id: the kill energy (GameUI) and the combo (GameAssist).
         KillButton kill = find(KillButton.class);
@@ -102,7 +103,7 @@ public class BattleControlsTest {
         GameAssist.continuous = 7;
         GEvents.send(3, 0, 30, 0);
         assertEquals(energy + kill.getHeight() * 0.3f, drawn(kill).get(0)[3], 0.01f);
-        com.badlogic.gdx.scenes.scene2d.Group combo = findImage(350).getParent();
+        com.badlogic.gdx.scenes.scene2d.Group combo = findImage(PAK_ASSETS.IMG_ZHANDOU008).getParent();
         assertTrue(combo.isVisible());
         assertEquals("7", textOf(combo.getChildren().get(1)));
     }

@@ -116,8 +116,8 @@ public class BattleTest {
             Actor star = success.findActor("star-" + i);
             assertEquals(i < stars, star != null && star.isVisible());
         }
-        assertSame(Tools.getImage(hpGoal ? 332 : 333), regionOf((TextureActor) success.findActor("hpTag")));
-        assertSame(Tools.getImage(timeGoal ? 332 : 333), regionOf((TextureActor) success.findActor("timeTag")));
+        assertSame(Tools.getImage(hpGoal ? PAK_ASSETS.IMG_TONGJI008 : PAK_ASSETS.IMG_TONGJI009), regionOf((TextureActor) success.findActor("hpTag")));
+        assertSame(Tools.getImage(timeGoal ? PAK_ASSETS.IMG_TONGJI008 : PAK_ASSETS.IMG_TONGJI009), regionOf((TextureActor) success.findActor("timeTag")));
 
         // The level's RankResult is paid and saved; the next level opens and the stars are kept.
         RankResult reward = EntityData.getRankToId(1);
@@ -213,7 +213,7 @@ public class BattleTest {
         try {
             assertTrue(stepUntil(5, () -> find(Revive.class) != null));
             assertNull(find(GameFailure.class));
-            tap(findImage(584));
+            tap(findImage(PAK_ASSETS.IMG_GGBUTTON_4));
             step(0.5f);
             assertTrue(alien.isDead() && find(Revive.class) != null);
             assertEquals(0, GameData.firstRelive);
@@ -347,7 +347,7 @@ public class BattleTest {
         while (nearest(400) == null) {
             frame();
         }
-        tap(findImage(347));
+        tap(findImage(PAK_ASSETS.IMG_ZHANDOU005));
         SetUp setUp = find(SetUp.class);
         assertNotNull(setUp);
         assertTrue(GameLogic.isGamePause());

@@ -8,6 +8,7 @@ import org.junit.Test;
 import static com.norsatia.GameHarness.*;
 import static com.norsatia.PaidPackTest.savedWealth;
 import static org.junit.Assert.*;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * Job: buying with in-game currency from the README start (the desktop channel): with no book
@@ -24,7 +25,7 @@ public class CurrencyBuyTest {
         // No primary book: a use costs 10 diamonds for its 200 exp (level 1 -> 2), saved.
         GameData.getExpBooks().get(0).setNumber(0);
         GameData.getWealth().addDiamond(15 - GameData.getDiamond());
-        tap(findImage(304));
+        tap(findImage(PAK_ASSETS.IMG_ZHU099));
         assertEquals(5, GameData.getDiamond());
         assertEquals(5, savedWealth()[1]);
         assertEquals(2, hero.getLevel());
@@ -33,9 +34,9 @@ public class CurrencyBuyTest {
 
         // 5 diamonds are short: the "钻石不足" tip (image 435), nothing spent or gained.
         int exp = hero.getExp();
-        assertNull(findImage(435));
-        tap(findImage(304));
-        assertNotNull(findImage(435));
+        assertNull(findImage(PAK_ASSETS.IMG_TIP07));
+        tap(findImage(PAK_ASSETS.IMG_ZHU099));
+        assertNotNull(findImage(PAK_ASSETS.IMG_TIP07));
         assertEquals(5, GameData.getDiamond());
         assertEquals(2, hero.getLevel());
         assertEquals(exp, hero.getExp());

@@ -11,6 +11,7 @@ import java.util.List;
 import static com.norsatia.GameHarness.*;
 import static com.norsatia.PayPackTest.wealth;
 import static org.junit.Assert.*;
+import com.norsatia.pak.PAK_ASSETS;
 
 /** Job: the main screen's code button asks for a gift code; a code grants its gift once. */
 public class GiftCodeTest {
@@ -30,7 +31,7 @@ public class GiftCodeTest {
         };
         int[] before = wealth();
         typed[0] = "NEWPLAYER";
-        tap(findImage(201));
+        tap(findImage(PAK_ASSETS.IMG_DUIHUANMA));
         // 5000 gold, 50 diamonds, 500 crystal and 5 primary exp books, saved with the redeemed code.
         int[] gift = {5000, 50, 500, 5, 0, 0};
         for (int i = 0; i < gift.length; i++) {
@@ -41,11 +42,11 @@ public class GiftCodeTest {
         assertArrayEquals(before, wealth());
 
         rest();
-        tap(findImage(201));
+        tap(findImage(PAK_ASSETS.IMG_DUIHUANMA));
         assertEquals("该兑换码已使用", toasts.get(toasts.size() - 1));
         typed[0] = "NOSUCHCODE";
         rest();
-        tap(findImage(201));
+        tap(findImage(PAK_ASSETS.IMG_DUIHUANMA));
         assertEquals("兑换码无效", toasts.get(toasts.size() - 1));
         assertArrayEquals(before, wealth());
     }

@@ -10,6 +10,7 @@ import org.junit.Test;
 
 import static com.norsatia.GameHarness.*;
 import static org.junit.Assert.*;
+import com.norsatia.pak.PAK_ASSETS;
 
 /** Job: the hero panel of the main screen levels the hero with exp books and spends them. */
 public class HeroPanelTest {
@@ -22,7 +23,7 @@ public class HeroPanelTest {
         primary.setNumber(2);
 
         // A primary book (200 exp) takes the hero over level 1 (100): the panel and a notice show it.
-        tap(findImage(304));
+        tap(findImage(PAK_ASSETS.IMG_ZHU099));
         assertEquals(2, hero.getLevel());
         assertEquals(1, primary.getNumber());
         assertEquals(50, GameData.getDiamond());

@@ -13,6 +13,7 @@ import org.junit.Test;
 
 import static com.norsatia.GameHarness.*;
 import static org.junit.Assert.*;
+import com.norsatia.pak.PAK_ASSETS;
 
 /** Job: a hero card's unlock button buys the hero with gold, and refuses when gold is short. */
 public class HeroUnlockTest {
@@ -22,7 +23,7 @@ public class HeroUnlockTest {
         toMainScreen();
         AlienItem card = MainUI.getMainUI().getAlienItems().get(1);
         Actor unlock = card.getChildren().get(1);
-        tap(findImage(265));
+        tap(findImage(PAK_ASSETS.IMG_ZHU022));
         step(1);
 
         // 2000 gold for a 30000 hero: the "not enough gold" tip, nothing spent or unlocked.

@@ -20,6 +20,7 @@ import org.junit.Test;
 
 import static com.norsatia.GameHarness.*;
 import static org.junit.Assert.*;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * Job: the level select: chapters of levels with stars, the simple/elite switch, the chapter
@@ -52,8 +53,8 @@ public class LevelSelectTest {
         assertEquals(2, stars(named("rank8")));
         RankIcon current = (RankIcon) named("currentRank");
         assertEquals(0, stars(current));
-        assertSame(Tools.getImage(189), regionOf((TextureActor) current.findActor("bgActor")));
-        assertSame(Tools.getImage(187), regionOf((TextureActor) ((Group) named("rank10")).findActor("bgActor")));
+        assertSame(Tools.getImage(PAK_ASSETS.IMG_CHUANGGUAN015), regionOf((TextureActor) current.findActor("bgActor")));
+        assertSame(Tools.getImage(PAK_ASSETS.IMG_CHUANGGUAN013), regionOf((TextureActor) ((Group) named("rank10")).findActor("bgActor")));
 
         // Chapter 1 has 21 stars: its three chests are ready. The first pays and is then spent.
         Group reward = (Group) named("RankReward");
@@ -67,17 +68,17 @@ public class LevelSelectTest {
         assertNull(pop.getStage());
         assertTrue(GameData.getGold() + GameData.getDiamond() > gold + diamond);
         assertEquals(1, info.getRewardState(0, 0, true));
-        assertSame(Tools.getImage(178), regionOf((TextureActor) chest.getChildren().get(1)));
+        assertSame(Tools.getImage(PAK_ASSETS.IMG_CHUANGGUAN004), regionOf((TextureActor) chest.getChildren().get(1)));
 
         // The chapter buttons slide the list to a chapter, with its title and chests.
-        tap(findImage(45));
+        tap(findImage(PAK_ASSETS.IMG_CHANGJING09));
         step(1);
         SlideRank simple = (SlideRank) named("currentRank").getParent().getParent();
         assertEquals(1, simple.getIndex());
         assertEquals(-576, simple.getChildren().first().getX(), 0);
-        assertSame(Tools.getImage(38), regionOf((TextureActor) rankUI.getChildren().get(1)));
+        assertSame(Tools.getImage(PAK_ASSETS.IMG_CHANGJING02), regionOf((TextureActor) rankUI.getChildren().get(1)));
         assertFalse(chest.getChildren().first().isVisible());
-        tap(findImage(44));
+        tap(findImage(PAK_ASSETS.IMG_CHANGJING08));
         step(1);
         // The arrows turn the chapters too; the left one is hidden on the first.
         assertFalse(findImage(rankUI, 264).isVisible());

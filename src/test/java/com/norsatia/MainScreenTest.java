@@ -16,6 +16,7 @@ import org.junit.Test;
 
 import static com.norsatia.GameHarness.*;
 import static org.junit.Assert.*;
+import com.norsatia.pak.PAK_ASSETS;
 
 /** Job: the main screen after the cover: map, wealth bar, hero carousel and buttons. */
 public class MainScreenTest {
@@ -24,7 +25,7 @@ public class MainScreenTest {
     public void mainScreenShowsMapWealthHeroesAndButtons() {
         toMainScreen();
         Image map = (Image) GameStage.getLayer(GameLayer.bottom).getChildren().first();
-        assertSame(Tools.getImage(566), ((TextureRegionDrawable) map.getDrawable()).getRegion());
+        assertSame(Tools.getImage(PAK_ASSETS.IMG_BG), ((TextureRegionDrawable) map.getDrawable()).getRegion());
 
         // The wealth bar shows gold, diamonds and crystal, and follows the wealth however it changes.
         WealthGroup wealth = find(WealthGroup.class);
@@ -49,12 +50,12 @@ public class MainScreenTest {
         assertEquals("1000", textOf(named("生命num")));
 
         // The arrows turn the carousel: the next hero becomes current, with its name and stats.
-        tap(findImage(265));
+        tap(findImage(PAK_ASSETS.IMG_ZHU022));
         step(1);
         assertEquals(1, GameData.getCurrentAlienId());
         assertSame(name, findImage(A.getAlienNameResId(1)));
         assertEquals("1100", textOf(named("生命num")));
-        tap(findImage(264));
+        tap(findImage(PAK_ASSETS.IMG_ZHU021));
         step(1);
         assertEquals(0, GameData.getCurrentAlienId());
 
@@ -62,8 +63,8 @@ public class MainScreenTest {
         assertNotNull(named("进入关卡"));
         assertNotNull(named("设置"));
         assertNotNull(named("商店"));
-        assertTrue(findImage(279).isVisible());
-        assertTrue(findImage(201).isVisible());
+        assertTrue(findImage(PAK_ASSETS.IMG_ZHU042).isVisible());
+        assertTrue(findImage(PAK_ASSETS.IMG_DUIHUANMA).isVisible());
     }
 
     private static String numbers(WealthGroup wealth) {

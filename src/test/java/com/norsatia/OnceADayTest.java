@@ -13,6 +13,7 @@ import org.junit.Test;
 import static com.norsatia.GameHarness.*;
 import static com.norsatia.PayPackTest.*;
 import static org.junit.Assert.*;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * Job: the lucky draw and the holiday gift at the start, once a day, on a pack-B phone without
@@ -46,7 +47,7 @@ public class OnceADayTest {
         // The day's first start: a free spin wins one sector's reward, and the wheel goes.
         int[] before = wealth();
         assertTrue(GluckPreferences.isFirstChoujiang());
-        tap(findImage(2).getParent());
+        tap(findImage(PAK_ASSETS.IMG_CHOUJIANG03).getParent());
         step(3.5f);
         assertNotEquals(sum(before), sum(wealth()));
         assertFalse(GluckPreferences.isFirstChoujiang());
@@ -55,7 +56,7 @@ public class OnceADayTest {
 
         // The holiday gift: 金币 2000, 古龙碎片 1000, 初级经验书 3, taken for today.
         before = wealth();
-        tap(findImage(545).getParent());
+        tap(findImage(PAK_ASSETS.IMG_LIJILINGQU1).getParent());
         before[0] += 2000;
         before[2] += 1000;
         before[3] += 3;
@@ -72,7 +73,7 @@ public class OnceADayTest {
         GameData.day = GameData.day % 28 + 1;
         GameData.isToday();
         restart(game);
-        assertNotNull(findImage(555));
+        assertNotNull(findImage(PAK_ASSETS.IMG_YUANDANLIBAO));
         assertFalse(Teaching.isActivity());
     }
 }

@@ -17,6 +17,7 @@ import java.util.Arrays;
 import static com.norsatia.GameHarness.*;
 import static com.norsatia.PayPackTest.*;
 import static org.junit.Assert.*;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * Job: a paid purchase grants exactly what BuyPayEnum's text says, once, and saves it. The channel
@@ -65,7 +66,7 @@ public class PaidPackTest {
 
         // 战力冲刺礼包: 金币*30000, 古龙碎片*3000, 钻石*300, 高级经验书*3.
         int[] expected = plus(wealth(), 30000, 300, 3000, 3);
-        tap(findImage(259));
+        tap(findImage(PAK_ASSETS.IMG_ZHU013));
         step(0.5f);
         tap(named(find(ReceiveGroup.class), "buy"));
         step(0.2f);
@@ -75,26 +76,26 @@ public class PaidPackTest {
 
         // 新手礼包: 金币*1000; the pack is bought for good and its button goes.
         expected = plus(expected, 1000, 0, 0, 0);
-        tap(findImage(261));
+        tap(findImage(PAK_ASSETS.IMG_ZHU015));
         step(0.5f);
         tap(named(find(ReceiveGroup.class), "buy"));
         step(0.2f);
         assertArrayEquals(expected, wealth());
         assertArrayEquals(expected, savedWealth());
         assertTrue(Teaching.isGifBuy());
-        assertFalse(findImage(261).getParent().isVisible());
+        assertFalse(findImage(PAK_ASSETS.IMG_ZHU015).getParent().isVisible());
 
         // 召唤雷古曼 on the level select: hero 3 and 金币*10000, with the unlock saved.
         byte[] data = Gdx.files.local("record/" + GameData.SAVE_DATA).readBytes();
         expected = plus(expected, 10000, 0, 0, 0);
         tap(named("进入关卡"));
         step(0.5f);
-        tap(findImage(176));
+        tap(findImage(PAK_ASSETS.IMG_CHUANGGUAN002));
         step(0.5f);
         tap(named(find(ReceiveGroup.class), "buy"));
         step(0.2f);
         assertTrue(GameData.getAlienData(3).isUnlock());
-        assertFalse(findImage(176).getParent().isVisible());
+        assertFalse(findImage(PAK_ASSETS.IMG_CHUANGGUAN002).getParent().isVisible());
         assertArrayEquals(expected, savedWealth());
         assertFalse(Arrays.equals(data, Gdx.files.local("record/" + GameData.SAVE_DATA).readBytes()));
     }
@@ -109,7 +110,7 @@ public class PaidPackTest {
         step(0.5f);
         StoreUI store = find(StoreUI.class);
         tap(named(store, "touchButton1"));
-        tap(findImage(485).getParent().getChildren().get(1));
+        tap(findImage(PAK_ASSETS.IMG_SHANGCHEN015).getParent().getChildren().get(1));
         tap(named(find(TowSure.class), "sure"));
         step(0.2f);
         assertArrayEquals(expected, wealth());
@@ -118,7 +119,7 @@ public class PaidPackTest {
 
         // 一键20级 on the hero panel: twenty levels, once.
         int level = GameData.getAlienData(0).getLevel();
-        tap(findImage(283));
+        tap(findImage(PAK_ASSETS.IMG_ZHU047));
         tap(named(find(TowSure.class), "sure"));
         step(0.2f);
         assertEquals(level + 20, GameData.getAlienData(0).getLevel());

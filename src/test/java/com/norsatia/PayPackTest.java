@@ -14,6 +14,7 @@ import org.junit.Test;
 
 import static com.norsatia.GameHarness.*;
 import static org.junit.Assert.*;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * Job: the pay packs and the store with the desktop channel, which answers every purchase unpaid.
@@ -67,7 +68,7 @@ public class PayPackTest {
         // Its cancel button closes a window without asking the channel, and closes its own
         // window even when another was built after it (as the win panel builds its offers).
         rest();
-        tap(findImage(176));
+        tap(findImage(PAK_ASSETS.IMG_CHUANGGUAN002));
         step(0.5f);
         Receive shown = find(Receive.class);
         PopUp.ZhaoHuanX(null);
@@ -112,7 +113,7 @@ public class PayPackTest {
         // TowSure's cancel closes it without a request.
         rest();
         tap(named(store, "touchButton0"));
-        tap(findImage(480).getParent().getChildren().get(1));
+        tap(findImage(PAK_ASSETS.IMG_SHANGCHEN010).getParent().getChildren().get(1));
         GMessage.payId = -1;
         tap(named(find(TowSure.class), "cancel"));
         assertNull(find(TowSure.class));

@@ -12,6 +12,7 @@ import org.junit.Test;
 
 import static com.norsatia.GameHarness.*;
 import static org.junit.Assert.*;
+import com.norsatia.pak.PAK_ASSETS;
 
 /** Job: the skill panel of the main screen raises a skill for gold. */
 public class SkillUpgradeTest {
@@ -22,7 +23,7 @@ public class SkillUpgradeTest {
         AlienData hero = GameData.getAlienData(0);
         // A skill rises while below the hero's level: a primary book takes the hero to level 2.
         GameData.getExpBook(1).setNumber(1);
-        tap(findImage(304));
+        tap(findImage(PAK_ASSETS.IMG_ZHU099));
         tapAt(424, 240);
         assertEquals(2, hero.getLevel());
 

@@ -19,6 +19,7 @@ import org.mockito.Mockito;
 
 import static com.norsatia.GameHarness.*;
 import static org.junit.Assert.*;
+import com.norsatia.pak.PAK_ASSETS;
 
 /** Job 1: the start, from GMain.create to MainScreen, as the launcher runs it. */
 public class StartTest {
@@ -28,7 +29,7 @@ public class StartTest {
         GMain game = boot();
         assertTrue(game.getScreen() instanceof StartLogoScreen);
         TextureActor declaration = find(TextureActor.class);
-        assertSame(Tools.getImage(593), regionOf(declaration));
+        assertSame(Tools.getImage(PAK_ASSETS.IMG_JIAZAI05), regionOf(declaration));
         assertTrue(GameStage.getLayer(GameLayer.top).getChildren().contains(declaration, true));
 
         // The declaration stays 2 s, then the loading bar shows until StartScreen's assets are in.
@@ -40,8 +41,8 @@ public class StartTest {
         step(1);
 
         // Cover, touch tip and the start music; the game data is loaded once.
-        assertNotNull(findImage(580));
-        assertTrue(findImage(610).isVisible());
+        assertNotNull(findImage(PAK_ASSETS.IMG_FENGMIAN));
+        assertTrue(findImage(PAK_ASSETS.IMG_TOUCH_SCREEN).isVisible());
         Music music = musics.get("music/kaiji.mp3");
         Mockito.verify(music).play();
         assertEquals(3, GameData.getExpBooks().size);

@@ -17,6 +17,7 @@ import org.junit.Test;
 
 import static com.norsatia.GameHarness.*;
 import static org.junit.Assert.*;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * The first entry from a clean save: the hero pick with the trial hero, then the tutorial hand
@@ -77,7 +78,7 @@ public class TeachingTest {
     /** The tutorial hand when it shows, or null. */
     static TextureActor hand() {
         for (Actor a : GameStage.getLayer(GameLayer.max).getChildren()) {
-            if (a instanceof TextureActor && a.isVisible() && regionOf((TextureActor) a) == Tools.getImage(11)) {
+            if (a instanceof TextureActor && a.isVisible() && regionOf((TextureActor) a) == Tools.getImage(PAK_ASSETS.IMG_HAND)) {
                 return (TextureActor) a;
             }
         }

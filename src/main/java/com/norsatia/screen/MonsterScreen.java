@@ -27,6 +27,7 @@ import com.norsatia.gameLogic.button.TextureButton;
 import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.group.AutoBg;
 import com.norsatia.gameLogic.scene.GameLogic;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * 怪物Spine测试
@@ -44,15 +45,15 @@ public class MonsterScreen extends GScreen {
         // Loads Spine assets 11 through 18, one for each i from 0 to 7 (i + 11).
         for (int i = 0; i < 8; i++) {
 
-            GAssetsManager.loadSpine(i + 11);
+            GAssetsManager.loadSpine(i + PAK_ASSETS.SPINE_MOSTER_01);
         }
 
-        Tools.loadPackTextureRegion(9);
+        Tools.loadPackTextureRegion(PAK_ASSETS.PACK_PLAYUI);
 
-        Tools.loadParticleEffect(3);
+        Tools.loadParticleEffect(PAK_ASSETS.DATAPARTICAL_GINGA_SKILL4);
 
-        Tools.loadParticleEffect(8);
-        Tools.loadParticleEffect(9);
+        Tools.loadParticleEffect(PAK_ASSETS.DATAPARTICAL_MON_SKILL_A3);
+        Tools.loadParticleEffect(PAK_ASSETS.DATAPARTICAL_MON_SKILL_A3A);
 
         // The returned value only marks this entry as loaded. The real work is the
         // GameData.initGameData() side effect.
@@ -68,18 +69,18 @@ public class MonsterScreen extends GScreen {
     @Override
     public void init() {
 
-        AutoBg.Bg skyBg = new AutoBg.Bg(Tools.getImage(571));
+        AutoBg.Bg skyBg = new AutoBg.Bg(Tools.getImage(PAK_ASSETS.IMG_BG1_4));
         skyBg.setRate(0.5f);
 
         AutoBg.BgGroup mountainBg = new AutoBg.BgGroup();
         mountainBg.setRate(0);
 
-        AutoBg.Bg mountain3_Bg = new AutoBg.Bg(Tools.getImage(570));
+        AutoBg.Bg mountain3_Bg = new AutoBg.Bg(Tools.getImage(PAK_ASSETS.IMG_BG1_3));
 
-        AutoBg.Bg mountain1_Bg = new AutoBg.Bg(Tools.getImage(567));
+        AutoBg.Bg mountain1_Bg = new AutoBg.Bg(Tools.getImage(PAK_ASSETS.IMG_BG1_0));
         mountain1_Bg.setPosition(95, 380);
 
-        AutoBg.Bg mountain2_Bg = new AutoBg.Bg(Tools.getImage(568));
+        AutoBg.Bg mountain2_Bg = new AutoBg.Bg(Tools.getImage(PAK_ASSETS.IMG_BG1_1));
 
         // The group's width is taken from the mountain3 image, so all three mountain images share
         // that width.
@@ -98,7 +99,7 @@ public class MonsterScreen extends GScreen {
         AutoBg autoBg = new AutoBg(900, skyBg, mountainBg);
         GameStage.addToLayer(GameLayer.bottom, autoBg);
 
-        TextureButton button = new TextureButton(Tools.getImage(347));
+        TextureButton button = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_ZHANDOU005));
         button.setPosition(760, 10);
         button.addListener(new InputListener(){
             @Override
@@ -151,7 +152,7 @@ public class MonsterScreen extends GScreen {
 
         // gMouseMoved uses this field, so a mouse move that arrives before init() runs would hit a
         // null particle.
-        system = new GParticleSystem(8, 1, 2);
+        system = new GParticleSystem(PAK_ASSETS.DATAPARTICAL_MON_SKILL_A3, 1, 2);
         gameParticle = system.create(GameLayer.top.getGroup(), 400, 200);
         gameParticle.setTransform(false);
 

@@ -20,6 +20,7 @@ import com.norsatia.core.util.GameLayer;
 import com.norsatia.core.util.GameStage;
 import com.norsatia.gameLogic.button.SlideProgress;
 import com.norsatia.gameLogic.scene.GameAssist;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * @see 震动测试
@@ -30,16 +31,16 @@ public class ShakeScreen extends GScreen {
     @Override
     public void loadAssets() {
 
-        GAssetsManager.loadSpine(8);
+        GAssetsManager.loadSpine(PAK_ASSETS.SPINE_GINGA);
         GAssetsManager.loadSpine("moster_01");
         GAssetsManager.loadSpine("moster_02");
         GAssetsManager.loadSpine("Skill");
 
 
-        Tools.loadTextureRegion(570);
+        Tools.loadTextureRegion(PAK_ASSETS.IMG_BG1_3);
 
-        Tools.loadParticleEffect(13);
-        Tools.loadPackTextureRegion(9);
+        Tools.loadParticleEffect(PAK_ASSETS.DATAPARTICAL_ROLE_HURT2);
+        Tools.loadPackTextureRegion(PAK_ASSETS.PACK_PLAYUI);
         GAssetsManager.loadBitmapFont("font/font1.fnt");
 
     }
@@ -54,9 +55,9 @@ public class ShakeScreen extends GScreen {
     @Override
     public void init() {
 
-        new GParticleSystem(13);
+        new GParticleSystem(PAK_ASSETS.DATAPARTICAL_ROLE_HURT2);
 
-        Image image = new Image(Tools.getImage(570));
+        Image image = new Image(Tools.getImage(PAK_ASSETS.IMG_BG1_3));
         GameStage.addActor(image, GameLayer.bottom);
 
         font = GAssetsManager.getBitmapFont("font/font1.fnt");
@@ -100,9 +101,9 @@ public class ShakeScreen extends GScreen {
 
 
         SlideProgress progress = new SlideProgress(
-                Tools.getImage(426),
-                Tools.getImage(418),
-                Tools.getImage(419));
+                Tools.getImage(PAK_ASSETS.IMG_SHEZHI010),
+                Tools.getImage(PAK_ASSETS.IMG_SHEZHI002),
+                Tools.getImage(PAK_ASSETS.IMG_SHEZHI003));
         // The range is 0 to 1 in steps of 0.01, so the value 0.5 below is the midpoint.
         progress.setMax(0, 1, 0.01f);
         progress.debugAll();
@@ -133,7 +134,7 @@ public class ShakeScreen extends GScreen {
     public boolean gKeyDown(int keycode) {
         switch (keycode) {
             case Keys.A:
-                GameAssist.addParticle(13, GameLayer.sprite.getGroup(), 400, 200, true);
+                GameAssist.addParticle(PAK_ASSETS.DATAPARTICAL_ROLE_HURT2, GameLayer.sprite.getGroup(), 400, 200, true);
                 break;
             case Keys.SPACE:
                 // Each cycle moves up zf, down zf twice, then up zf again, so the net move is

@@ -12,6 +12,7 @@ import com.norsatia.core.util.GameStage;
 import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.group.AutoBg;
 import com.norsatia.tools.Rule;
+import com.norsatia.pak.PAK_ASSETS;
 
 public class TestScreen extends GScreen {
 
@@ -24,11 +25,11 @@ public class TestScreen extends GScreen {
     @Override
     public void loadAssets() {
 
-        GAssetsManager.loadSpine(8);
+        GAssetsManager.loadSpine(PAK_ASSETS.SPINE_GINGA);
         GAssetsManager.loadSpine("moster_01");
         GAssetsManager.loadSpine("moster_02");
 
-        Tools.loadPackTextureRegion(9);
+        Tools.loadPackTextureRegion(PAK_ASSETS.PACK_PLAYUI);
 
         GAssetsManager.loadCustomData("gameData", new GAssetManagerImpl.GDataAssetLoad(){
             @Override
@@ -43,18 +44,18 @@ public class TestScreen extends GScreen {
     @Override
     public void init() {
 
-        AutoBg.Bg skyBg = new AutoBg.Bg(Tools.getImage(571));
+        AutoBg.Bg skyBg = new AutoBg.Bg(Tools.getImage(PAK_ASSETS.IMG_BG1_4));
         skyBg.setRate(0.5f);
 
         AutoBg.BgGroup mountainBg = new AutoBg.BgGroup();
         mountainBg.setRate(0);
 
-        AutoBg.Bg mountain3_Bg = new AutoBg.Bg(Tools.getImage(570));
+        AutoBg.Bg mountain3_Bg = new AutoBg.Bg(Tools.getImage(PAK_ASSETS.IMG_BG1_3));
 
-        AutoBg.Bg mountain1_Bg = new AutoBg.Bg(Tools.getImage(567));
+        AutoBg.Bg mountain1_Bg = new AutoBg.Bg(Tools.getImage(PAK_ASSETS.IMG_BG1_0));
         mountain1_Bg.setPosition(95, 380);
 
-        AutoBg.Bg mountain2_Bg = new AutoBg.Bg(Tools.getImage(568));
+        AutoBg.Bg mountain2_Bg = new AutoBg.Bg(Tools.getImage(PAK_ASSETS.IMG_BG1_1));
 
         // The mountain group takes its width from the mountain3 image.
         mountainBg.setWidth(mountain3_Bg.getWidth());

@@ -33,6 +33,7 @@ import com.norsatia.gameLogic.group.AutoBg;
 import com.norsatia.gameLogic.listener.CheckUpListener;
 import com.norsatia.gameLogic.scene.GameLogic;
 import com.norsatia.tools.Rule;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  *
@@ -43,14 +44,14 @@ public class TestSkillScreen extends GScreen {
 
     @Override
     public void loadAssets() {
-        GAssetsManager.loadSpine(8);
+        GAssetsManager.loadSpine(PAK_ASSETS.SPINE_GINGA);
         GAssetsManager.loadSpine("moster_01");
         GAssetsManager.loadSpine("moster_02");
         GAssetsManager.loadSpine("Skill");
 
-        Tools.loadParticleEffect(3);
+        Tools.loadParticleEffect(PAK_ASSETS.DATAPARTICAL_GINGA_SKILL4);
 
-        Tools.loadPackTextureRegion(9);
+        Tools.loadPackTextureRegion(PAK_ASSETS.PACK_PLAYUI);
 
         // GameData.initGameData() runs as a side effect of loading. The returned true is only a
         // marker.
@@ -68,18 +69,18 @@ public class TestSkillScreen extends GScreen {
     @Override
     public void init() {
 
-        AutoBg.Bg skyBg = new AutoBg.Bg(Tools.getImage(571));
+        AutoBg.Bg skyBg = new AutoBg.Bg(Tools.getImage(PAK_ASSETS.IMG_BG1_4));
         skyBg.setRate(0.5f);
 
         AutoBg.BgGroup mountainBg = new AutoBg.BgGroup();
         mountainBg.setRate(0);
 
-        AutoBg.Bg mountain3_Bg = new AutoBg.Bg(Tools.getImage(570));
+        AutoBg.Bg mountain3_Bg = new AutoBg.Bg(Tools.getImage(PAK_ASSETS.IMG_BG1_3));
 
-        AutoBg.Bg mountain1_Bg = new AutoBg.Bg(Tools.getImage(567));
+        AutoBg.Bg mountain1_Bg = new AutoBg.Bg(Tools.getImage(PAK_ASSETS.IMG_BG1_0));
         mountain1_Bg.setPosition(95, 380);
 
-        AutoBg.Bg mountain2_Bg = new AutoBg.Bg(Tools.getImage(568));
+        AutoBg.Bg mountain2_Bg = new AutoBg.Bg(Tools.getImage(PAK_ASSETS.IMG_BG1_1));
 
         mountainBg.setWidth(mountain3_Bg.getWidth());
 
@@ -102,7 +103,7 @@ public class TestSkillScreen extends GScreen {
         GameStage.addToLayer(GameLayer.max, rule);
 
 
-        AttackButton button = new AttackButton(Tools.getImage(443));
+        AttackButton button = new AttackButton(Tools.getImage(PAK_ASSETS.IMG_ZHANDOU016));
         button.setPosition(300, 300);
         button.setCheckuplistener(new CheckUpListener.CheckUpAdapter() {
 			@Override
@@ -111,11 +112,11 @@ public class TestSkillScreen extends GScreen {
 			}
 		});
 
-        MoveButton moveButton = new MoveButton(Tools.getImage(355), Tools.getImage(356), Tools.getImage(354));
+        MoveButton moveButton = new MoveButton(Tools.getImage(PAK_ASSETS.IMG_ZHANDOU018), Tools.getImage(PAK_ASSETS.IMG_ZHANDOU019), Tools.getImage(PAK_ASSETS.IMG_ZHANDOU017));
         moveButton.setPosition(10, 360);
 
         // Uses particle effect 3, which loadAssets loads.
-        system = new GParticleSystem(3, 1,10);
+        system = new GParticleSystem(PAK_ASSETS.DATAPARTICAL_GINGA_SKILL4, 1,10);
 
 
         alien = GameLogic.createAlien(GameData.A_YH);
@@ -174,7 +175,7 @@ public class TestSkillScreen extends GScreen {
         GameStage.addToLayer(GameLayer.ui, alien, skill);
 
         //返回菜单
-        TextureButton backButton = new TextureButton(Tools.getImage(347));
+        TextureButton backButton = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_ZHANDOU005));
         backButton.setPosition(760, 10);
         backButton.addListener(new InputListener(){
             @Override
@@ -185,8 +186,8 @@ public class TestSkillScreen extends GScreen {
         });
         GameStage.addToLayer(GameLayer.ui, backButton);
 
-        AutoBg.Bg image = new AutoBg.Bg(Tools.getImage(348));
-        AutoBg.Bg bg = new AutoBg.Bg(Tools.getImage(349));
+        AutoBg.Bg image = new AutoBg.Bg(Tools.getImage(PAK_ASSETS.IMG_ZHANDOU006));
+        AutoBg.Bg bg = new AutoBg.Bg(Tools.getImage(PAK_ASSETS.IMG_ZHANDOU007));
         bg.setPosition(0, 10);
         bg.setCycle(true);
         AutoBg.BgGroup group = new AutoBg.BgGroup();
@@ -201,8 +202,8 @@ public class TestSkillScreen extends GScreen {
         image.setRate(0.7f);
         bg.setRate(1);
 
-        final GProgressActor progressActor = new GProgressActor(Tools.getImage(345), 0, 0,Tools.getImage(358),
-                Tools.getImage(359), Tools.getImage(360),Tools.getImage(361),Tools.getImage(362));
+        final GProgressActor progressActor = new GProgressActor(Tools.getImage(PAK_ASSETS.IMG_ZHANDOU002), 0, 0,Tools.getImage(PAK_ASSETS.IMG_ZHANDOU021),
+                Tools.getImage(PAK_ASSETS.IMG_ZHANDOU022), Tools.getImage(PAK_ASSETS.IMG_ZHANDOU023),Tools.getImage(PAK_ASSETS.IMG_ZHANDOU024),Tools.getImage(PAK_ASSETS.IMG_ZHANDOU025));
         progressActor.setFgXY(8, 20);
         progressActor.setLeft(true);
         progressActor.setMax(100);

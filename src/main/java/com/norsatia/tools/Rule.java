@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.norsatia.core.exSprite.GShapeSprite;
+import com.norsatia.GMain;
 
 /**
  * Developer ruler: a horizontal and a vertical line across the stage meeting at a point, with the
@@ -20,7 +21,7 @@ public class Rule extends Actor {
     private float showX, showY;
 
     public Rule() {
-        setSize(848, 480);
+        setSize(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         setColor(Color.RED);
         setTouchable(Touchable.disabled);
     }

@@ -20,6 +20,7 @@ import org.junit.Test;
 
 import static com.norsatia.GameHarness.*;
 import static org.junit.Assert.*;
+import com.norsatia.pak.PAK_ASSETS;
 
 /** Issue 10: the developer menu (GMain.OS) opens each test screen by its button. */
 public class MenuScreenTest {
@@ -35,7 +36,7 @@ public class MenuScreenTest {
 
     /** The back-to-menu button (image 347) brings the menu back. */
     private void back() {
-        tap(findImage(347));
+        tap(findImage(PAK_ASSETS.IMG_ZHANDOU005));
         assertTrue(stepUntil(3, () -> game.getScreen() instanceof MenuScreen));
         step(1);
     }
@@ -101,7 +102,7 @@ public class MenuScreenTest {
         step(0.3f);
         assertEquals(enemyTime, enemy.getAnimationState().getCurrent(0).getTime(), 0);
         assertNotEquals(heroTime, GameLogic.getAlien().getAnimationState().getCurrent(0).getTime(), 0);
-        Actor button = findImage(347);
+        Actor button = findImage(PAK_ASSETS.IMG_ZHANDOU005);
         Vector2 p = GameStage.getStage().stageToScreenCoordinates(button.localToStageCoordinates(new Vector2(20, 20)));
         GameStage.getStage().mouseMoved((int) p.x, (int) p.y);
         assertEquals(button.getX() + 20, monsters.gameParticle.getX(), 1);

@@ -34,6 +34,8 @@ import com.norsatia.gameLogic.scene.GameAssist;
 import com.norsatia.tools.PayItem;
 
 import java.util.Calendar;
+import com.norsatia.pak.PAK_ASSETS;
+import com.norsatia.GMain;
 
 /**
  * Turns ad results into rewards and builds the ad gift popups and the shop ad button. All state is
@@ -155,7 +157,7 @@ public class ADMessage implements ADMessageImterface {
         // 848x480 stage on the top layer, so taps land on it rather than the UI below until it is
         // removed.
         final Actor tempActor = new Actor();
-        tempActor.setBounds(0, 0, 848, 480);
+        tempActor.setBounds(0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         tempActor.addAction(Actions.delay(0.6f, Actions.run(new Runnable() {
             @Override
             public void run() {
@@ -235,7 +237,7 @@ public class ADMessage implements ADMessageImterface {
      * from centre.
      */
     public static Receive initActivityGiftAD(final int payid,final NoticeInterface.NoticeAdapter noticeAdapter){
-           int imagePAK = 555;
+           int imagePAK = PAK_ASSETS.IMG_YUANDANLIBAO;
            int x = 0,y = 0;
            switch (payid)
            {
@@ -243,33 +245,33 @@ public class ADMessage implements ADMessageImterface {
                    // adType is static and is read by the click handler when tapped. It therefore
                    // holds the value from the latest call.
                    adType = -1;
-                   imagePAK = 555;
+                   imagePAK = PAK_ASSETS.IMG_YUANDANLIBAO;
                    x = 230;
                    y = -145;
                    break;
                case ADInfo.AD_FREE_LB:
                    adType = 0;
-                   imagePAK = 589;
+                   imagePAK = PAK_ASSETS.IMG_GGMIANFEILIBAO;
                    x = -230;
                    y = -145;
                    break;
                case ADInfo.AD_GAME_LB:
                    adType = 3;
                    // 游戏中广告
-                   imagePAK = 589;
+                   imagePAK = PAK_ASSETS.IMG_GGMIANFEILIBAO;
                    x = -230;
                    y = -145;
                    break;
                case ADInfo.AD_MEIRI_LB:
                    adType = 0;
-                   imagePAK = 602;
+                   imagePAK = PAK_ASSETS.IMG_LOGOZUIXINBAN;
                    x = -230;
                    y = -145;
                    break;
                 case ADInfo.AD_REBIRTH_LB:
                     adType = 2;
                     // 复活
-                    imagePAK = 588;
+                    imagePAK = PAK_ASSETS.IMG_GGFUHUO;
                     x = -230;
                     y = -145;
                     break;
@@ -283,7 +285,7 @@ public class ADMessage implements ADMessageImterface {
         final TouchButton sure = initADButton(width / 2 + 92, height / 2 + 162,receive);
         // This is added after initADButton's own skip button at the same spot. It lies on top and
         // takes the taps with the close handler.
-        TextureButton tiaoguo = new TextureButton(Tools.getImage(599), true, 1.1f);
+        TextureButton tiaoguo = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_LOGOHAOHUABAN), true, 1.1f);
         tiaoguo.setPosition(width/2 + 92,height/2 + 162 + sure.getHeight() + 5);
         receive.addActor(tiaoguo);
         final TextureButton close = GameAssist.getCloseButton();
@@ -354,12 +356,12 @@ public class ADMessage implements ADMessageImterface {
      * the caller as sendFail.
      */
     public static Group initADFreeGift(float x, float y, final NoticeInterface.NoticeAdapter noticeAdapter) {
-            final GroupButton ggfree = new GroupButton(Tools.getImage(587), 1.1f, 1.0f);
+            final GroupButton ggfree = new GroupButton(Tools.getImage(PAK_ASSETS.IMG_GGFREE), 1.1f, 1.0f);
             ggfree.setScale(0.8f);
             ggfree.setPosition(55+x, y - 15, Align.bottomLeft);
             ggfree.addAction(GameAssist.shakeAction());
             ggfree.setOrigin(Align.center);
-            GameAssist.addButtonParticle(20, ggfree);
+            GameAssist.addButtonParticle(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN1, ggfree);
             ggfree.addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -416,7 +418,7 @@ public class ADMessage implements ADMessageImterface {
                 MS.playButton();
             }
         });
-        TextureButton tiaoguo = new TextureButton(Tools.getImage(599), true, 1.1f);
+        TextureButton tiaoguo = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_LOGOHAOHUABAN), true, 1.1f);
         tiaoguo.setPosition(x,button.getHeight()+y+5);
         tiaoguo.addListener(new ClickListener() {
             @Override
@@ -452,7 +454,7 @@ public class ADMessage implements ADMessageImterface {
         float btnOriginY = bg.getHeight() / 2;
         // An out-of-range count shows 0 here; setShow then hides the group.
         left = GNumSprite.getNumSprite(
-                Tools.getImage(592),
+                Tools.getImage(PAK_ASSETS.IMG_GGSHANGCHEN019),
                 (bADCount >= ADInfo.LNUM.length ? 0 : ADInfo.LNUM[bADCount]),
                 ":",
                 -1,
@@ -460,7 +462,7 @@ public class ADMessage implements ADMessageImterface {
         );
         left.setPosition(btnOriginX - 22, btnOriginY);
         buttonGroup.addActor(left);
-        right = GNumSprite.getNumSprite(Tools.getImage(592),  (bADCount >= ADInfo.RNUM.length ? 0 : ADInfo.RNUM[bADCount]),
+        right = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_GGSHANGCHEN019),  (bADCount >= ADInfo.RNUM.length ? 0 : ADInfo.RNUM[bADCount]),
                 ":", -1, (byte) 0);
         right.setPosition(btnOriginX + 8, btnOriginY);
         buttonGroup.addActor(right);
@@ -553,13 +555,13 @@ public class ADMessage implements ADMessageImterface {
             System.out.println("ADMessage.tipsDoubleGold() 不进提示");
         } else {
             isOpenDouble = false;
-            final TextureActor mengban = new TextureActor(Tools.getImage(565));
+            final TextureActor mengban = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_BACK));
             mengban.setVisible(true);
             mengban.setAlpha(0.8f);
             mengban.setPosition(x - mengban.getWidth() / 2 , y - mengban.getHeight() / 2, Align.bottomLeft);
             mengban.setTouchable(Touchable.disabled);
 
-            final GroupButton imageGroup = new GroupButton(Tools.getImage(isOnceGet ? 590 : 586));
+            final GroupButton imageGroup = new GroupButton(Tools.getImage(isOnceGet ? PAK_ASSETS.IMG_GGONCE : PAK_ASSETS.IMG_GGDOUBLE));
             // Reset so the next hint uses 586 unless set again.
             isOnceGet = false;
 

@@ -15,9 +15,9 @@ public final class A implements PAK_ASSETS {
 	//异兽动画关键名
 	private static String[] alienAnimationNames = {"ginga", "sailuo", "mebius", "dijia", "aikesi"};
 	//异兽技能资源起始id
-	private static int[] skillIcons = {439, 444, 449, 454, 459};
+	private static int[] skillIcons = {IMG_ZHANDOU012, IMG_ZHANDOU026, IMG_ZHANDOU031, IMG_ZHANDOU078, IMG_ZHANDOU084};
 	//异兽cd资源起始id
-	public static int[] attackIcons = {405, 406, 407, 408, 409, 464};
+	public static int[] attackIcons = {IMG_ZHANDOU089, IMG_ZHANDOU090, IMG_ZHANDOU091, IMG_ZHANDOU092, IMG_ZHANDOU093, IMG_ZHANDOU094};
 	
 	//关卡活动概率对应表
 	private static final int[][] activityProbability = {{0, 0, 30, 30, 40}, {0, 0, 30, 30, 40}, {15, 15, 20, 20, 30},
@@ -26,15 +26,15 @@ public final class A implements PAK_ASSETS {
 	static {
 		// Only keys 1, 3, 5 and 8 to 13 are mapped. For any other id the map returns null, and
 		// unboxing it to int in the getBoss* methods throws NullPointerException.
-		enemyHeadMap.put(1, 366);
-		enemyHeadMap.put(3, 367);
-		enemyHeadMap.put(5, 368);
-		enemyHeadMap.put(8, 369);
-		enemyHeadMap.put(9, 370);
-		enemyHeadMap.put(10, 371);
-		enemyHeadMap.put(11, 372);
-		enemyHeadMap.put(12, 373);
-		enemyHeadMap.put(13, 374);
+		enemyHeadMap.put(1, IMG_ZHANDOU039);
+		enemyHeadMap.put(3, IMG_ZHANDOU040);
+		enemyHeadMap.put(5, IMG_ZHANDOU041);
+		enemyHeadMap.put(8, IMG_ZHANDOU042);
+		enemyHeadMap.put(9, IMG_ZHANDOU043);
+		enemyHeadMap.put(10, IMG_ZHANDOU044);
+		enemyHeadMap.put(11, IMG_ZHANDOU045);
+		enemyHeadMap.put(12, IMG_ZHANDOU046);
+		enemyHeadMap.put(13, IMG_ZHANDOU047);
 	}
 	
 	public static String reloAnimationName(int modeId) {

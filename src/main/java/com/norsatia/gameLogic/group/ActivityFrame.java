@@ -10,6 +10,7 @@ import com.norsatia.gameLogic.act.event.GEvents;
 import com.norsatia.gameLogic.button.TextureActor;
 import com.norsatia.gameLogic.data.ActivityData;
 import com.norsatia.gameLogic.data.GameData;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * Status bar with four activity icons, each followed by its own count.
@@ -30,11 +31,11 @@ public class ActivityFrame extends Group{
 		// Slots are 70 px apart and each number sits 55 px right of its icon: slot 2 has its icon
 		// at x=140 and its number at x=195.
 		for (int i = 0; i < 4; i++) {
-			TextureActor icon = new TextureActor(Tools.getImage(307 + i));
+			TextureActor icon = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_ACTIVITY001 + i));
 			icon.setPosition(70 * i, 0);
 			addActor(icon);
 
-			GNumSprite activtiyNun = GNumSprite.getNumSprite(Tools.getImage(436), 0, "+", -3,(byte) 3);
+			GNumSprite activtiyNun = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_TONGJI010), 0, "+", -3,(byte) 3);
 			activtiyNun.setPosition(70 * i + 55, 20);
 			nums.add(activtiyNun);
 			addActor(activtiyNun);

@@ -9,6 +9,7 @@ import com.esotericsoftware.spine.Event;
 import com.norsatia.core.spine.SpineActor;
 import com.norsatia.gameLogic.button.TextureActor;
 import com.norsatia.gameLogic.scene.GameLogic;
+import com.norsatia.GMain;
 
 public class ComeBoss extends Group {
 
@@ -19,7 +20,7 @@ public class ComeBoss extends Group {
     private ObjectMap<Integer, Integer> id2Name = new ObjectMap<>(9);
 
     public ComeBoss(){
-        setSize(848, 480);
+        setSize(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         id2Name.put(1, 375);
         id2Name.put(3, 376);
         id2Name.put(5, 377);

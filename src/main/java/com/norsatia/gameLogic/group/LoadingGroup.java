@@ -7,6 +7,8 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.selrelio.tools.Tools;
 import com.norsatia.core.util.LoadScreen;
 import com.norsatia.tools.Util;
+import com.norsatia.pak.PAK_ASSETS;
+import com.norsatia.GMain;
 
 public class LoadingGroup extends LoadScreen.LoadingActor{
 	public static int isLoginIn = 0;
@@ -26,16 +28,16 @@ public class LoadingGroup extends LoadScreen.LoadingActor{
 	float lastTime = 0;
 
 	public LoadingGroup(){
-		setSize(848, 480);
+		setSize(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		initAssert();
 		start();
 	}
 	
 	private void initAssert(){
-		bgRegion = Tools.getImage(170);
-		loadingRegion = Tools.getImage(171);
-		bgLoadRegion = Tools.getImage(172);
-		gameLoadRegion = Tools.getImage(173);
+		bgRegion = Tools.getImage(PAK_ASSETS.IMG_JIAZAI01);
+		loadingRegion = Tools.getImage(PAK_ASSETS.IMG_JIAZAI02);
+		bgLoadRegion = Tools.getImage(PAK_ASSETS.IMG_JIAZAI03);
+		gameLoadRegion = Tools.getImage(PAK_ASSETS.IMG_JIAZAI04);
 		width = gameLoadRegion.getRegionWidth();
 	}
 

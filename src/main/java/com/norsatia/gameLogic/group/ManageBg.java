@@ -1,6 +1,7 @@
 package com.norsatia.gameLogic.group;
 
 import com.selrelio.tools.Tools;
+import com.norsatia.pak.PAK_ASSETS;
 
 public final class ManageBg {
 
@@ -37,34 +38,34 @@ public final class ManageBg {
 		// textures leak or a live one is freed.
 		switch (bgId) {
 		case 2:
-			Tools.unloadTextureRegion(572);
-			Tools.unloadTextureRegion(574);
-			Tools.unloadTextureRegion(575);
+			Tools.unloadTextureRegion(PAK_ASSETS.IMG_BG2_1);
+			Tools.unloadTextureRegion(PAK_ASSETS.IMG_BG2_3);
+			Tools.unloadTextureRegion(PAK_ASSETS.IMG_BG2_4);
 			break;
 		case 3:
-			Tools.unloadTextureRegion(578);
-			Tools.unloadTextureRegion(579);
+			Tools.unloadTextureRegion(PAK_ASSETS.IMG_BG3_3);
+			Tools.unloadTextureRegion(PAK_ASSETS.IMG_BG3_4);
 			break;
 
 		default:
-			Tools.unloadTextureRegion(571);
-			Tools.unloadTextureRegion(570);
-			Tools.unloadTextureRegion(568);
-			Tools.unloadTextureRegion(567);
+			Tools.unloadTextureRegion(PAK_ASSETS.IMG_BG1_4);
+			Tools.unloadTextureRegion(PAK_ASSETS.IMG_BG1_3);
+			Tools.unloadTextureRegion(PAK_ASSETS.IMG_BG1_1);
+			Tools.unloadTextureRegion(PAK_ASSETS.IMG_BG1_0);
 			break;
 		}
 	}
 
 	private static AutoBg bg1(float width){
-		AutoBg.Bg before = new AutoBg.Bg(Tools.getImage(571));
+		AutoBg.Bg before = new AutoBg.Bg(Tools.getImage(PAK_ASSETS.IMG_BG1_4));
 		before.setRate(0.5f);
 
 		AutoBg.BgGroup bgGroup = new AutoBg.BgGroup();
 		bgGroup.setRate(0);
-		AutoBg.Bg gBg = new AutoBg.Bg(Tools.getImage(570));
-		AutoBg.Bg ag0 = new AutoBg.Bg(Tools.getImage(567));
+		AutoBg.Bg gBg = new AutoBg.Bg(Tools.getImage(PAK_ASSETS.IMG_BG1_3));
+		AutoBg.Bg ag0 = new AutoBg.Bg(Tools.getImage(PAK_ASSETS.IMG_BG1_0));
 		ag0.setPosition(25, 361);
-		AutoBg.Bg ag1 = new AutoBg.Bg(Tools.getImage(568));
+		AutoBg.Bg ag1 = new AutoBg.Bg(Tools.getImage(PAK_ASSETS.IMG_BG1_1));
 		ag1.setPosition(650, 361);
 		// The group takes the ground image's width, so placed decorations do not change it.
 		bgGroup.setWidth(gBg.getWidth());
@@ -73,13 +74,13 @@ public final class ManageBg {
 	}
 
 	private static AutoBg bg2(float width){
-		AutoBg.Bg before = new AutoBg.Bg(Tools.getImage(575));
+		AutoBg.Bg before = new AutoBg.Bg(Tools.getImage(PAK_ASSETS.IMG_BG2_4));
 		before.setRate(0.5f);
 
 		AutoBg.BgGroup bgGroup = new AutoBg.BgGroup();
 		bgGroup.setRate(0);
-		AutoBg.Bg gBg = new AutoBg.Bg(Tools.getImage(574));
-		AutoBg.Bg ag1 = new AutoBg.Bg(Tools.getImage(572));
+		AutoBg.Bg gBg = new AutoBg.Bg(Tools.getImage(PAK_ASSETS.IMG_BG2_3));
+		AutoBg.Bg ag1 = new AutoBg.Bg(Tools.getImage(PAK_ASSETS.IMG_BG2_1));
 		ag1.setPosition(0, 380);
 		bgGroup.setWidth(gBg.getWidth());
 		bgGroup.add(gBg, ag1);
@@ -87,12 +88,12 @@ public final class ManageBg {
 	}
 
 	private static AutoBg bg3(float width){
-		AutoBg.Bg before = new AutoBg.Bg(Tools.getImage(579));
+		AutoBg.Bg before = new AutoBg.Bg(Tools.getImage(PAK_ASSETS.IMG_BG3_4));
 		before.setRate(0.5f);
 
 		AutoBg.BgGroup bgGroup = new AutoBg.BgGroup();
 		bgGroup.setRate(0);
-		AutoBg.Bg gBg = new AutoBg.Bg(Tools.getImage(578));
+		AutoBg.Bg gBg = new AutoBg.Bg(Tools.getImage(PAK_ASSETS.IMG_BG3_3));
 		bgGroup.setWidth(gBg.getWidth());
 		bgGroup.add(gBg);
 		return new AutoBg(width, before, bgGroup);

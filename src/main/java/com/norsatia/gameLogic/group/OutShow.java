@@ -5,6 +5,8 @@ import com.selrelio.tools.Tools;
 import com.esotericsoftware.spine.AnimationState;
 import com.norsatia.core.spine.SpineActor;
 import com.norsatia.gameLogic.button.TextureActor;
+import com.norsatia.pak.PAK_ASSETS;
+import com.norsatia.GMain;
 
 public class OutShow extends Group{
 
@@ -24,8 +26,8 @@ public class OutShow extends Group{
         // Clearing lets the same instance be reused, with a fresh background and animation each
         // call.
         clear();
-        setSize(848, 480);
-        bgActor = new TextureActor(Tools.getImage(565));
+        setSize(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
+        bgActor = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_BACK));
         addActor(bgActor);
 
         spineActor = new SpineActor("ACTChuChang");

@@ -34,6 +34,8 @@ import com.norsatia.gameLogic.ui.components.GifLeft;
 import com.norsatia.gameLogic.ui.components.WealthGroup;
 import com.norsatia.tools.GluckPreferences;
 import com.norsatia.tools.PayItem;
+import com.norsatia.pak.PAK_ASSETS;
+import com.norsatia.GMain;
 
 public class PopUp {
 	private static final int BIG = 0;
@@ -351,7 +353,7 @@ public class PopUp {
 
 		// 购买面板
 		FreeGroup buyPanle = FreeGroup.group();
-		buyPanle.setSize(848, 480);
+		buyPanle.setSize(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		buyPanle.addListener(buyClickListener);
 
 
@@ -393,7 +395,7 @@ public class PopUp {
 				receive.addActor(buyPanle);
 
 				spot = getLeftTop(count);
-				close.setRegion(region(521));
+				close.setRegion(region(PAK_ASSETS.IMG_CHA));
 				close.setPosition(spot.x, spot.y);
 				receive.addActor(close);
 
@@ -427,7 +429,7 @@ public class PopUp {
 				shadow.moveBy(-100, -40);
 
 				spot = getLeftTop(count);
-				close.setRegion(region(521));
+				close.setRegion(region(PAK_ASSETS.IMG_CHA));
 				close.setPosition(spot.x, spot.y);
 				// The close button starts hidden and appears after 2 seconds; Actions.delay takes
 				// seconds.
@@ -1090,7 +1092,7 @@ public class PopUp {
 	public static Receive TiYanDiJa(final Runnable success) {
 		final Receive receive = Receive.receive();
 		FreeActor actor = FreeActor
-				.createTextureActor(region(552));
+				.createTextureActor(region(PAK_ASSETS.IMG_TIYANDIJIA));
 		actor.moveBy(120, 0);
 		receive.addActor(actor);
 		float width = actor.getWidth();
@@ -1132,7 +1134,7 @@ public class PopUp {
 	public static Receive passRank(final int type, final int num) {
 		final Receive receive = Receive.receive();
 		
-		FreeActor actor = FreeActor.createTextureActor(region(530));
+		FreeActor actor = FreeActor.createTextureActor(region(PAK_ASSETS.IMG_GUOGUANJIANGLI));
 		receive.addActor(actor);
 		actor.moveBy(120, 0);
 		float width = actor.getWidth();
@@ -1161,7 +1163,7 @@ public class PopUp {
 		typeActor.setPosition(435, 100);
 		receive.addActor(typeActor);
 
-		numSprite= GNumSprite.getNumSprite(region(548), "x" + num, "x", -1, (byte) 3);
+		numSprite= GNumSprite.getNumSprite(region(PAK_ASSETS.IMG_NUM1), "x" + num, "x", -1, (byte) 3);
 		numSprite.setWidth(numSprite.getWidth());
 		numSprite.setPosition(490, 181);
 		receive.addActor(numSprite);
@@ -1225,7 +1227,7 @@ public class PopUp {
 	public static Receive miHappyGift() {
 		final Receive receive = Receive.receive();
 
-		FreeActor actor = FreeActor.createTextureActor(region(26));
+		FreeActor actor = FreeActor.createTextureActor(region(PAK_ASSETS.IMG_MI2));
 		receive.addActor(actor);
 		actor.moveBy(50, 50);
 		float width = actor.getWidth();
@@ -1258,7 +1260,7 @@ public class PopUp {
 	public static Receive battlefieldBox(final int num) {
 		final Receive receive = Receive.receive();
 		
-		FreeActor actor = FreeActor.createTextureActor(region(557));
+		FreeActor actor = FreeActor.createTextureActor(region(PAK_ASSETS.IMG_ZHANCHANGBAOXIANG));
 		receive.addActor(actor);
 		actor.moveBy(120, 0);
 		float width = actor.getWidth();
@@ -1267,7 +1269,7 @@ public class PopUp {
 		//数量文字
 		GNumSprite numSprite;
 		
-		numSprite= GNumSprite.getNumSprite(region(548), "x" + num, "x", -1, (byte) 3);
+		numSprite= GNumSprite.getNumSprite(region(PAK_ASSETS.IMG_NUM1), "x" + num, "x", -1, (byte) 3);
 		numSprite.setWidth(numSprite.getWidth());
 		numSprite.setPosition(248, 137);
 		receive.addActor(numSprite);
@@ -1325,14 +1327,14 @@ public class PopUp {
 		shadow.setWidth(800);
 		shadow.setHeight(480);
 
-		FreeActor actor = FreeActor.createTextureActor(region(34));
+		FreeActor actor = FreeActor.createTextureActor(region(PAK_ASSETS.IMG_CANREN01));
 		receive.addActor(actor);
 		actor.setPosition(150, 70);
 		float width = actor.getWidth();
 		float height = actor.getHeight();
 		receive.setSize(width, height);
 
-		TouchButton button = new TouchButton(region(36), null);
+		TouchButton button = new TouchButton(region(PAK_ASSETS.IMG_CANREN03), null);
 		button.setPosition(265, 270);
 		button.addListener(new ClickListener() {
 			@Override
@@ -1350,7 +1352,7 @@ public class PopUp {
 		});
 		receive.addActor(button);
 
-		button = new TouchButton(region(35), null);
+		button = new TouchButton(region(PAK_ASSETS.IMG_CANREN02), null);
 		button.setPosition(465, 270);
 		button.addListener(new ClickListener() {
 			@Override
@@ -1393,7 +1395,7 @@ public class PopUp {
 		final Receive receive = Receive.receive();
 
 		FreeActor actor = FreeActor
-				.createTextureActor(region(555));
+				.createTextureActor(region(PAK_ASSETS.IMG_YUANDANLIBAO));
 		receive.addActor(actor);
 		float width = actor.getWidth();
 		float height = actor.getHeight();
@@ -1498,7 +1500,7 @@ public class PopUp {
 	public static GShapeSprite createMask(float alpha){
 		GShapeSprite gs = new GShapeSprite();
 		// The mask covers 848x480, the same size as the buy panel; some callers narrow it to 800.
-		gs.createRectangle(true, 0, 0, 848, 480);
+		gs.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		gs.setColor(new Color(0,0,0,alpha));
 		return gs;
 	}

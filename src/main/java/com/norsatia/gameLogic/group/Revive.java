@@ -28,6 +28,7 @@ import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.scene.GameAssist;
 import com.norsatia.gameLogic.ui.components.WealthGroup;
 import com.norsatia.GMain;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * 复活界面
@@ -51,9 +52,9 @@ public class Revive extends UIFill {
     @Override
     public void initUI() {
         super.initUI();
-        GSound.playSound(13);
+        GSound.playSound(PAK_ASSETS.SOUND_FUHUO);
 
-        final TextureActor mindImage = new TextureActor(Tools.getImage(526));//人物
+        final TextureActor mindImage = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_FUHUO));//人物
         mindImage.setPosition(431, 220, Align.center);
         addActor(mindImage);
         // Image 506 is used when PopUp.isC() holds or the layout is 5, otherwise 493. Under
@@ -62,9 +63,9 @@ public class Revive extends UIFill {
         if (PopUp.isD()) {
             smallImage = null;
             if (GMessage.getBuy() == 1) {
-                smallImage = FreeActor.createTextureActor(Tools.getImage(506));
+                smallImage = FreeActor.createTextureActor(Tools.getImage(PAK_ASSETS.IMG_2));
             } else {
-                smallImage = FreeActor.createTextureActor(Tools.getImage(493));
+                smallImage = FreeActor.createTextureActor(Tools.getImage(PAK_ASSETS.IMG_02));
             }
         }
 
@@ -91,7 +92,7 @@ public class Revive extends UIFill {
 
 
         // Before the free revive is used, image 541 serves as both the up and the down image.
-        TouchButton reviveButton = new TouchButton(Tools.getImage(GameData.firstRelive == 0 ? 541 : 528), Tools.getImage(GameData.firstRelive == 0 ? 541 : 529));//赠送复活
+        TouchButton reviveButton = new TouchButton(Tools.getImage(GameData.firstRelive == 0 ? PAK_ASSETS.IMG_LIJIFUHUO1 : PAK_ASSETS.IMG_GOUMAI1), Tools.getImage(GameData.firstRelive == 0 ? PAK_ASSETS.IMG_LIJIFUHUO1 : PAK_ASSETS.IMG_GOUMAI2));//赠送复活
         GameAssist.addButtonParticle(reviveButton);
         reviveButton.setPosition(515, 400);
         reviveButton.addListener(sureListener);
@@ -105,13 +106,13 @@ public class Revive extends UIFill {
         TextureButton sureButton = GameAssist.getSureButton();
         sureButton.addListener(sureListener);
 
-        FreeActor bigImage = FreeActor.createTextureActor(Tools.getImage(514));
+        FreeActor bigImage = FreeActor.createTextureActor(Tools.getImage(PAK_ASSETS.IMG_3YUAN));
 
         FreeGroup buyPanle = FreeGroup.group();
-        buyPanle.setSize(848, 480);
+        buyPanle.setSize(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         buyPanle.addListener(sureListener);
 
-        TextureButton colse = new TextureButton(Tools.getImage(521), 1.1f);
+        TextureButton colse = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_CHA), 1.1f);
         colse.addListener(closeListener);
         colse.setPosition(640, 135);
 
@@ -130,13 +131,13 @@ public class Revive extends UIFill {
 
             case 1: {
                 addActor(buyPanle);
-                colse.setRegion(Tools.getImage(521));
+                colse.setRegion(Tools.getImage(PAK_ASSETS.IMG_CHA));
                 colse.setPosition(216, 84);
                 addActor(colse);
                 sureButton.setPosition(654, 96);
                 addActor(sureButton);
 
-                TouchButton reviveButton1 = new TouchButton(Tools.getImage(545), Tools.getImage(547));//赠送复活
+                TouchButton reviveButton1 = new TouchButton(Tools.getImage(PAK_ASSETS.IMG_LIJILINGQU1), Tools.getImage(PAK_ASSETS.IMG_LINQU2));//赠送复活
                 GameAssist.addButtonParticle(reviveButton1);
                 reviveButton1.setPosition(515, 400);
                 reviveButton1.addListener(sureListener);
@@ -180,7 +181,7 @@ public class Revive extends UIFill {
                 mask.moveBy(-200, -50);
 
 
-                colse.setRegion(Tools.getImage(521));
+                colse.setRegion(Tools.getImage(PAK_ASSETS.IMG_CHA));
                 colse.setPosition(220, 85);
                 // Hidden here and only shown by the 2 second delayed action below, so close cannot
                 // be hit at once. Only the last setPosition counts.
@@ -188,7 +189,7 @@ public class Revive extends UIFill {
                 colse.setPosition(206, 96);
                 sureButton.setPosition(616, 99);
 
-                TouchButton reviveButton2 = new TouchButton(Tools.getImage(545), Tools.getImage(547));//赠送复活
+                TouchButton reviveButton2 = new TouchButton(Tools.getImage(PAK_ASSETS.IMG_LIJILINGQU1), Tools.getImage(PAK_ASSETS.IMG_LINQU2));//赠送复活
                 GameAssist.addButtonParticle(reviveButton2);
                 reviveButton2.setPosition(515, 400);
                 reviveButton2.addListener(sureListener);
@@ -268,10 +269,10 @@ public class Revive extends UIFill {
             removeActor(mindImage);
             removeActor(reviveButton);
 
-            final TextureActor mindImage1 = new TextureActor(Tools.getImage(588));//人物
+            final TextureActor mindImage1 = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_GGFUHUO));//人物
             mindImage1.setPosition(424, 235, Align.center);
             reviveButton = ADMessage.initADButton(515, 400, null);
-            new GroupButton(Tools.getImage(590));
+            new GroupButton(Tools.getImage(PAK_ASSETS.IMG_GGONCE));
             reviveButton.addListener(new ClickListener() {
                 public void clicked(InputEvent event, float x, float y) {
                     if (getTapCount() <= 1) {
@@ -323,7 +324,7 @@ public class Revive extends UIFill {
         Group group = new Group() {
         };
 
-        ActorImage mengban = new ActorImage(565);
+        ActorImage mengban = new ActorImage(PAK_ASSETS.IMG_BACK);
         mengban.setAlpha(0.9f);
         group.addActor(mengban);
 
@@ -338,7 +339,7 @@ public class Revive extends UIFill {
     public static void popupPrompt() {
         // Closes itself after 5 seconds or on the first tap, whichever comes first.
         final Group popup = LiBaoGroup(590, 240);
-        ActorImage colse = new ActorImage(521);
+        ActorImage colse = new ActorImage(PAK_ASSETS.IMG_CHA);
         colse.setPosition(565, 200);
         popup.addActor(colse);
         // Shifted by Tools.setOffX, as the other groups in this package are each frame.

@@ -13,6 +13,7 @@ import com.norsatia.gameLogic.button.TextureActor;
 import com.norsatia.gameLogic.constant.GRunnable;
 import com.norsatia.gameLogic.scene.GameAssist;
 import com.norsatia.gameLogic.scene.GameLogic;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * Swipe prompt. After 0.5 s it listens on the stage root, and after 5 more seconds it reports
@@ -43,14 +44,14 @@ public class SlidingGroup extends UIFill{
         start = true;
         sliding = false;
         bgActor.getColor().a = 0.5f;
-        textureActor = new TextureActor(Tools.getImage(432));
+        textureActor = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_TIP04));
         textureActor.setPosition(424 -textureActor.getWidth()/2,40);
         textureActor.setOrigin(Align.center);
 
         addActor(textureActor);
 
-        slashParticle = GameAssist.getParticleSystem(15,1,10);
-        allScreen = GameAssist.getParticleSystem(17);
+        slashParticle = GameAssist.getParticleSystem(PAK_ASSETS.DATAPARTICAL_UI_BATTLE_BISHA,1,10);
+        allScreen = GameAssist.getParticleSystem(PAK_ASSETS.DATAPARTICAL_UI_BATTLE_FIRE);
     }
 
     public void start(){

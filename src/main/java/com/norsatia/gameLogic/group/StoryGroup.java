@@ -19,6 +19,7 @@ import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.data.EntityData;
 import com.norsatia.gameLogic.data.SelectInfo;
 import com.norsatia.gameLogic.scene.GameAssist;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * <p>功能：剧情</p>
@@ -110,7 +111,7 @@ public class StoryGroup extends UIFill{
                     index = 0;
                     roleActor = new TextureActor();
                     nameActor = new TextureActor();
-                    arrow = new TextureActor(Tools.getImage(414));
+                    arrow = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_SHENGJITISHI002));
                     arrow.setOrigin(Align.center);
                     arrow.setScaleY(-1);
 

@@ -21,6 +21,7 @@ import com.norsatia.gameLogic.scene.GameUI;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * 新手教学 and the new player's saved flags. The tutorial is a list of steps (groupId, childId);
@@ -200,7 +201,7 @@ public class Teaching {
             actor.addListener(tapListener);
         }
         if (hand == null) {
-            hand = new TextureActor(Tools.getImage(11));
+            hand = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_HAND));
             hand.setTouchable(Touchable.disabled);
             // The hand pulses about its bottom-left corner (y-down: origin y = height), so the
             // fingertip taps down towards the target.

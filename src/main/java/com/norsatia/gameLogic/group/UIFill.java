@@ -4,6 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.selrelio.tools.Tools;
 import com.norsatia.gameLogic.button.TextureActor;
+import com.norsatia.pak.PAK_ASSETS;
+import com.norsatia.GMain;
 
 /**
  * Base of full-screen pop-ups: an 848x480 group whose first child is a dark mask (bgActor) that
@@ -19,9 +21,9 @@ public class UIFill extends Group {
      */
     public void initUI() {
         clear();
-        setSize(848, 480);
-        bgActor = new TextureActor(Tools.getImage(565));
-        bgActor.setSize(848, 480);
+        setSize(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
+        bgActor = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_BACK));
+        bgActor.setSize(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         bgActor.setAlpha(0.7f);
         addActor(bgActor);
     }

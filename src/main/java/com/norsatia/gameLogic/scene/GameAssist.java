@@ -41,6 +41,7 @@ import com.norsatia.gameLogic.data.SelectInfo;
 import com.norsatia.gameLogic.group.FreeGroup;
 import com.norsatia.gameLogic.group.PopUp;
 import com.norsatia.tools.Util;
+import com.norsatia.pak.PAK_ASSETS;
 
 public class GameAssist {
     private static BitmapFont bitmapFont;
@@ -48,7 +49,7 @@ public class GameAssist {
     public static int continuous = 0;
 
     public static NinePatchActor creatNinePatch(float w, float h) {
-        TextureRegion ninePatchRegion = new TextureRegion(Tools.getImage(411));
+        TextureRegion ninePatchRegion = new TextureRegion(Tools.getImage(PAK_ASSETS.IMG_NINE_FRAME));
         // The 60 px borders keep the corners unstretched; w or h under 120 leave no room for both
         // corners at full size.
         NinePatch patch = NinePatchActor.creatNinePatch(ninePatchRegion, 60, 60, 60, 60);
@@ -56,7 +57,7 @@ public class GameAssist {
     }
 
     public static NinePatchActor creatNinePatchSmal(float w, float h) {
-        TextureRegion ninePatchRegion = new TextureRegion(Tools.getImage(412));
+        TextureRegion ninePatchRegion = new TextureRegion(Tools.getImage(PAK_ASSETS.IMG_NINE_INNER));
         // Same as above with 30 px borders, so sizes under 60 squeeze the corners.
         NinePatch patch = NinePatchActor.creatNinePatch(ninePatchRegion, 30, 30, 30, 30);
         return new NinePatchActor(patch, 0, 0, w, h);
@@ -80,13 +81,13 @@ public class GameAssist {
             return;
         }
         GameLogic.setActivity(activity);
-        int imageIndex = activity + 307;
+        int imageIndex = activity + PAK_ASSETS.IMG_ACTIVITY001;
         // MathUtils.random(int, int) includes both ends, so the offset is in -30..40.
         float ax = x + MathUtils.random(-30, 40);
         float ay = y + MathUtils.random(-30, 40);
         FreeGroup freeGroup = FreeGroup.group();
         FreeActor actor = FreeActor.createTextureActor(Tools.getImage(imageIndex));
-        GameParticle shine = GameAssist.getParticel(40, 1, 2);//高光
+        GameParticle shine = GameAssist.getParticel(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_LIGHT, 1, 2);//高光
         shine.scaleEffect(0.3f, 0.3f);
         shine.setPosition(20, 22);
         freeGroup.addActor(shine);
@@ -154,12 +155,12 @@ public class GameAssist {
 
     public static void tip(int star, int end, float x, float y) {
         FreeGroup freeGroup = FreeGroup.group();
-        FreeActor actor = FreeActor.createTextureActor(Tools.getImage(431));
+        FreeActor actor = FreeActor.createTextureActor(Tools.getImage(PAK_ASSETS.IMG_TIP03));
         freeGroup.addActor(actor);
         freeGroup.setSize(actor.getWidth(), actor.getHeight());
         // Same ordering as the string tip: size first, then centered placement.
         freeGroup.setPosition(x, y, Align.center);
-        GNumSprite numSprite = GNumSprite.getNumSprite(Tools.getImage(433), star, -4, (byte) 0);
+        GNumSprite numSprite = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_TIP05), star, -4, (byte) 0);
         numSprite.setWidth(60f);
         numSprite.setPosition(147f, 11f);
         // Counts the shown number from star to end over 0.5 s while the group moves.
@@ -175,7 +176,7 @@ public class GameAssist {
 
     public static void tip(String str, float x, float y) {
         FreeGroup freeGroup = FreeGroup.group();
-        FreeActor actor = FreeActor.createTextureActor(Tools.getImage(435));
+        FreeActor actor = FreeActor.createTextureActor(Tools.getImage(PAK_ASSETS.IMG_TIP07));
         freeGroup.addActor(actor);
         freeGroup.setSize(actor.getWidth(), actor.getHeight());
         // The size is set from the background first so that Align.center centers on the real
@@ -192,7 +193,7 @@ public class GameAssist {
     }
 
     public static TextureButton getAllClose() {
-        TextureButton close = new TextureButton(Tools.getImage(410), true, 1.1f);
+        TextureButton close = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_CLOSE), true, 1.1f);
         close.setName("close");
         close.addListener(new ClickListener() {
             @Override
@@ -204,7 +205,7 @@ public class GameAssist {
     }
 
     public static TextureButton getCloseButton() {
-        TextureButton close = new TextureButton(Tools.getImage(521), true, 1.1f);
+        TextureButton close = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_CHA), true, 1.1f);
         close.setName("close");
         close.addListener(new ClickListener() {
             @Override
@@ -225,7 +226,7 @@ public class GameAssist {
     }
 
     public static TextureButton getSureButton() {
-        TextureButton sure = new TextureButton(Tools.getImage(527), true, 1.1f);
+        TextureButton sure = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_GOU), true, 1.1f);
         sure.setName("sure");
         sure.addListener(new ClickListener() {
             @Override
@@ -237,12 +238,12 @@ public class GameAssist {
     }
 
     public static TouchButton getBuyButton() {
-        TouchButton button = new TouchButton(GameAssist.region(528), GameAssist.region(529));
+        TouchButton button = new TouchButton(GameAssist.region(PAK_ASSETS.IMG_GOUMAI1), GameAssist.region(PAK_ASSETS.IMG_GOUMAI2));
         button.setName("buy");
         GameAssist.addButtonParticle(button);
         // 2 * width / 4 is width / 2, so this second particle also sits at the button center, on
         // top of the default one.
-        GameAssist.addParticle(44, button, 2 * button.getWidth() / 4, button.getHeight() / 2, 1, 10);
+        GameAssist.addParticle(PAK_ASSETS.DATAPARTICAL_UI_TEACH_FINGER, button, 2 * button.getWidth() / 4, button.getHeight() / 2, 1, 10);
         button.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -253,10 +254,10 @@ public class GameAssist {
     }
 
     public static TouchButton getImmediatelyBuyButton() {
-        TouchButton button = new TouchButton(GameAssist.region(543), GameAssist.region(544));
+        TouchButton button = new TouchButton(GameAssist.region(PAK_ASSETS.IMG_LIJIGOUMAI1), GameAssist.region(PAK_ASSETS.IMG_LIJIGOUMAI2));
         button.setName("immediately buy");
         GameAssist.addButtonParticle(button);
-        GameAssist.addParticle(44, button, 2 * button.getWidth() / 4, button.getHeight() / 2, 1, 10);
+        GameAssist.addParticle(PAK_ASSETS.DATAPARTICAL_UI_TEACH_FINGER, button, 2 * button.getWidth() / 4, button.getHeight() / 2, 1, 10);
         button.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -267,7 +268,7 @@ public class GameAssist {
     }
 
     public static TouchButton getReceiveButton() {
-        TouchButton button = new TouchButton(GameAssist.region(545), GameAssist.region(547));
+        TouchButton button = new TouchButton(GameAssist.region(PAK_ASSETS.IMG_LIJILINGQU1), GameAssist.region(PAK_ASSETS.IMG_LINQU2));
         button.setName("receive");
         GameAssist.addButtonParticle(button);
         button.addListener(new ClickListener() {
@@ -280,7 +281,7 @@ public class GameAssist {
     }
 
     public static TouchButton getMi1Button() {
-        TouchButton button = new TouchButton(GameAssist.region(23), GameAssist.region(23));
+        TouchButton button = new TouchButton(GameAssist.region(PAK_ASSETS.IMG_MI1), GameAssist.region(PAK_ASSETS.IMG_MI1));
         button.setName("IMG_MI1");
         GameAssist.addButtonParticle(button);
         button.addListener(new ClickListener() {
@@ -293,7 +294,7 @@ public class GameAssist {
     }
 
     public static TouchButton getCancel() {
-        TouchButton button = new TouchButton(GameAssist.region(549), GameAssist.region(550));
+        TouchButton button = new TouchButton(GameAssist.region(PAK_ASSETS.IMG_QUXIAO1), GameAssist.region(PAK_ASSETS.IMG_QUXIAO2));
         button.setName("cancel");
         GameAssist.addButtonParticle(button);
         button.addListener(new ClickListener() {
@@ -306,7 +307,7 @@ public class GameAssist {
     }
 
     public static void addButtonParticle(Group button) {
-        GameAssist.addParticle(37, button, button.getWidth() / 2, button.getHeight() / 2, 1, 10);
+        GameAssist.addParticle(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN9, button, button.getWidth() / 2, button.getHeight() / 2, 1, 10);
     }
 
     public static void addButtonParticle(int particleIndex, Group button) {
@@ -352,10 +353,10 @@ public class GameAssist {
                 setX(723f + Tools.setOffX);
             }
         };
-        TextureActor text = new TextureActor(Tools.getImage(350));
+        TextureActor text = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_ZHANDOU008));
         text.setPosition(44f, 30f);
         continuousGroup.addActor(text);
-        final GNumSprite numSprite = GNumSprite.getNumSprite(Tools.getImage(352),
+        final GNumSprite numSprite = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_ZHANDOU010),
                 47, -3, (byte) 6);
         numSprite.setPosition(33f, 29f);
         continuousGroup.addActor(numSprite);
@@ -395,8 +396,8 @@ public class GameAssist {
     }
 
     public static void addCritNumber(int hp, float x, float y) {
-        FreeActor critTexture = FreeActor.createTextureActor(Tools.getImage(351));
-        GNumSprite critNumber = GNumSprite.getNumSprite(Tools.getImage(353), hp, 0,
+        FreeActor critTexture = FreeActor.createTextureActor(Tools.getImage(PAK_ASSETS.IMG_ZHANDOU009));
+        GNumSprite critNumber = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_ZHANDOU011), hp, 0,
                 (byte) 0);
         FreeGroup critGroup = buildNumber(critTexture, critNumber);
         // Must come after buildNumber has sized the group; Align.center uses the current size, so
@@ -438,8 +439,8 @@ public class GameAssist {
     }
 
     public static void addExpNumber(int exp, float x, float y) {
-        FreeActor expTexture = FreeActor.createTextureActor(Tools.getImage(323));
-        GNumSprite expNumber = GNumSprite.getNumSprite(Tools.getImage(322), "+" + exp,
+        FreeActor expTexture = FreeActor.createTextureActor(Tools.getImage(PAK_ASSETS.IMG_NUMBER_EXP01));
+        GNumSprite expNumber = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_NUMBER_EXP), "+" + exp,
                 "+", 0, (byte) 0);
         FreeGroup expGroup = buildNumber(expTexture, expNumber);
         // Subtracts half the width so the label is centered horizontally on x.
@@ -451,7 +452,7 @@ public class GameAssist {
 
     public static void addHitNumber(int hp, float x, float y, boolean isEnemy) {
         // Image 325 is used for enemies and 324 otherwise.
-        GNumSprite hitNumber = GNumSprite.getNumSprite(Tools.getImage(isEnemy ? 325 : 324),
+        GNumSprite hitNumber = GNumSprite.getNumSprite(Tools.getImage(isEnemy ? PAK_ASSETS.IMG_NUMBER_SHANGHAI01 : PAK_ASSETS.IMG_NUMBER_SHANGHAI),
                 String.valueOf(hp), "-", 0, (byte) 4);
         hitNumber.setPosition(x, y);
         hitNumber.addAction(Actions.sequence(Actions.delay(0.4f), Actions.moveBy(0, -50f, 0.3f), CustomActions.FreeActor()));
@@ -464,7 +465,7 @@ public class GameAssist {
         for (int i = 0; i < num; i++) {
             float ax = x + MathUtils.random(-30, 30);
             float ay = y + MathUtils.random(-30, 30);
-            FreeActor actor = FreeActor.createTextureActor(Tools.getImage(393));
+            FreeActor actor = FreeActor.createTextureActor(Tools.getImage(PAK_ASSETS.IMG_ZHANDOU066));
             actor.setPosition(ax, ay);
             Vector2 v1 = new Vector2(ax - dir * 55, ay - 120f);
             Vector2 v2 = new Vector2(ax - dir * 100, ay);

@@ -23,6 +23,7 @@ import com.norsatia.gameLogic.act.event.GEvents;
 import com.norsatia.gameLogic.data.AlienData;
 import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.data.SkillData;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * The battle's static state and loop. The level file (tmx/act_C_S.xml) is
@@ -161,7 +162,7 @@ public class GameLogic {
 				actors.addActor(e);
 			}
 		}
-		GSound.playSound(15);
+		GSound.playSound(PAK_ASSETS.SOUND_GUAIWUCHUXIAN);
 	}
 
 	private static int aliveCount() {
@@ -186,7 +187,7 @@ public class GameLogic {
 		enemies.add(boss);
 		actors.addActor(boss);
 		bossStep = 2;
-		GSound.playSound(6);
+		GSound.playSound(PAK_ASSETS.SOUND_CHUCHANG);
 		GEvents.send(0, 1, 0, boss.getMaxHp());
 		boss.addAction(Actions.delay(1.5f, Actions.run(new Runnable() {
 			@Override
@@ -223,7 +224,7 @@ public class GameLogic {
 			}
 		}
 		if (hit) {
-			GSound.playSound(49 + MathUtils.random(4));
+			GSound.playSound(PAK_ASSETS.SOUND_HIT1 + MathUtils.random(4));
 		}
 	}
 
@@ -252,7 +253,7 @@ public class GameLogic {
 	/** Exp, gold, crystal and perhaps an activity item drop; the boss's death wins the level. */
 	private static void killed(Enemy enemy, int dir) {
 		GEvents.send(3, 0, sliding ? 0 : 10, 0);
-		GSound.playSound(66 + MathUtils.random(2));
+		GSound.playSound(PAK_ASSETS.SOUND_SIWANG1 + MathUtils.random(2));
 		gameExp += enemy.getExp();
 		gameGold += enemy.getGold();
 		gameX += enemy.getCrystal();
@@ -372,7 +373,7 @@ public class GameLogic {
 	public static float slidingBegin() {
 		sliding = true;
 		// The swipe's slash particles (SlidingGroup) play once each.
-		GameAssist.getParticleSystem(15, 1, 10).setLoop(false);
+		GameAssist.getParticleSystem(PAK_ASSETS.DATAPARTICAL_UI_BATTLE_BISHA, 1, 10).setLoop(false);
 		float sum = 0;
 		int count = 0;
 		for (Enemy enemy : enemies) {

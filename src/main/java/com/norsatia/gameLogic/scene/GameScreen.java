@@ -49,7 +49,7 @@ public class GameScreen extends GScreen {
 		GAssetsManager.loadSpine(Enemy.spineName(level.getChildByName("boss").getInt("id")));
 		GAssetsManager.loadSpine("BossChuchang");
 		GAssetsManager.loadSpine("ACTChuChang");
-		Tools.loadPackTextureRegion(9);
+		Tools.loadPackTextureRegion(PAK_ASSETS.PACK_PLAYUI);
 		for (int particle : PARTICLES) {
 			Tools.loadParticleEffect(particle);
 		}

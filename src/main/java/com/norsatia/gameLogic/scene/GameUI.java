@@ -54,6 +54,7 @@ import com.norsatia.gameLogic.listener.DirButtonListener;
 import com.norsatia.gameLogic.ui.GameFailure;
 import com.norsatia.gameLogic.ui.GameSuccess;
 import com.norsatia.gameLogic.ui.SetUp;
+import com.norsatia.pak.PAK_ASSETS;
 
 public class GameUI extends Group {
 	private ComeBoss comeBoss;
@@ -80,7 +81,7 @@ public class GameUI extends Group {
 		alienId = GameData.getCurrentAlienId();
 		setTransform(false);
 		this.gameControl = gameControl;
-		this.setSize(848, 480);
+		this.setSize(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 
 		addActor(actions);
 		leftHp();
@@ -121,7 +122,7 @@ public class GameUI extends Group {
 	}
 
 	public void addPause() {
-		TextureButton pause = new TextureButton(Tools.getImage(347));
+		TextureButton pause = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_ZHANDOU005));
 		pause.setPosition(790, 10);
 		addActor(pause);
 		pause.addListener(new ClickListener() {
@@ -174,7 +175,7 @@ public class GameUI extends Group {
 	}
 
 	public void addGo() {
-		GImage goNext = new GImage(Tools.getImage(363)) {
+		GImage goNext = new GImage(Tools.getImage(PAK_ASSETS.IMG_ZHANDOU036)) {
 			public void act(float delta) {
 				// While paused, skip act entirely, so the blink freezes and visibility stops
 				// following isGo().
@@ -196,7 +197,7 @@ public class GameUI extends Group {
 	}
 
 	private void addButtonMove() {
-		moveButton = new MoveButton(Tools.getImage(355), Tools.getImage(356), Tools.getImage(354));
+		moveButton = new MoveButton(Tools.getImage(PAK_ASSETS.IMG_ZHANDOU018), Tools.getImage(PAK_ASSETS.IMG_ZHANDOU019), Tools.getImage(PAK_ASSETS.IMG_ZHANDOU017));
 		moveButton.setPosition(50, 360);
 		moveButton.setButtonListener(new DirButtonListener() {
 			@Override
@@ -282,7 +283,7 @@ public class GameUI extends Group {
 		for (int i = 0; i < 4; i++) {
 			final int id = i + 1;
 			int imgIndex = A.getSkillResId(alienId, i);
-			SkillButton button = new SkillButton(Tools.getImage(imgIndex), Tools.getImage(357), Tools.getImage(357));
+			SkillButton button = new SkillButton(Tools.getImage(imgIndex), Tools.getImage(PAK_ASSETS.IMG_ZHANDOU020), Tools.getImage(PAK_ASSETS.IMG_ZHANDOU020));
 			button.setName("SkillButton" + id);
 			button.setPosition(skillPostion[i][0], skillPostion[i][1]);
 			// Skill ids run from 1 to 4. The current alien's skill map must hold all four keys, or
@@ -304,7 +305,7 @@ public class GameUI extends Group {
 			addActor(button);
 		}
 
-		killButton = new KillButton(Tools.getImage(alienId + 400), Tools.getImage(399));
+		killButton = new KillButton(Tools.getImage(alienId + PAK_ASSETS.IMG_ZHANDOU073), Tools.getImage(PAK_ASSETS.IMG_ZHANDOU072));
 		killButton.setPosition(533, 368);
 		// The kill button is hidden until teaching passes step 17. Pause needs step 10 and fast
 		// movement needs step 5.
@@ -318,7 +319,7 @@ public class GameUI extends Group {
 			}
 
 			public void up(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(10);
+				GSound.playSound(PAK_ASSETS.SOUND_DAZHAO);
 				killButton.reset();
 				sliding();
 			}
@@ -386,11 +387,11 @@ public class GameUI extends Group {
 	 */
 	private void leftHp() {
 		alienHpGroup = new Group();
-		alienHp = new GProgressActor(Tools.getImage(344), 0, 0, Tools.getImage(346));
+		alienHp = new GProgressActor(Tools.getImage(PAK_ASSETS.IMG_ZHANDOU001), 0, 0, Tools.getImage(PAK_ASSETS.IMG_ZHANDOU003));
 		alienHp.setFgXY(56, 9);
 		alienHp.setMax(gameControl.getMaxHp());
 		alienHp.setPosition(0, 0);
-		TextureActor head = new TextureActor(Tools.getImage(GameData.getCurrentAlienId() + 394));
+		TextureActor head = new TextureActor(Tools.getImage(GameData.getCurrentAlienId() + PAK_ASSETS.IMG_ZHANDOU067));
 		head.setPosition(23, 21);
 		alienHpGroup.setSize(alienHp.getWidth(), alienHp.getHeight());
 		alienHpGroup.addActor(alienHp);
@@ -404,10 +405,10 @@ public class GameUI extends Group {
 	private void rightHp() {
 		enemyHpGroup = new Group();
 
-		final GNumSprite bossHpCount = GNumSprite.getNumSprite(Tools.getImage(321), "x5", "x", -5, (byte) 0);
+		final GNumSprite bossHpCount = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_NUMBER_BOSS), "x5", "x", -5, (byte) 0);
 		bossHpCount.setPosition(-47, 4);
 
-		enemyHp = new GProgressActor(Tools.getImage(345), 0, 0, Tools.getImage(358), Tools.getImage(359), Tools.getImage(360), Tools.getImage(361), Tools.getImage(362));
+		enemyHp = new GProgressActor(Tools.getImage(PAK_ASSETS.IMG_ZHANDOU002), 0, 0, Tools.getImage(PAK_ASSETS.IMG_ZHANDOU021), Tools.getImage(PAK_ASSETS.IMG_ZHANDOU022), Tools.getImage(PAK_ASSETS.IMG_ZHANDOU023), Tools.getImage(PAK_ASSETS.IMG_ZHANDOU024), Tools.getImage(PAK_ASSETS.IMG_ZHANDOU025));
 		enemyHp.setFgXY(11, 10);
 		enemyHp.setLeft(false);
 		enemyHp.setPosition(0, 0);
@@ -580,8 +581,8 @@ public class GameUI extends Group {
 
 	private void gameShow(Runnable runnable) {
 		stopLow30();
-		GSound.playSound(78);
-		GameParticle gameParticle = GameAssist.addParticle(2, GameLogic.getpEffectFS(), Tools.setOffX + 424.0F, 240);
+		GSound.playSound(PAK_ASSETS.SOUND_ZHUJUESIWANG);
+		GameParticle gameParticle = GameAssist.addParticle(PAK_ASSETS.DATAPARTICAL_GAME_SHENGLI_LINE, GameLogic.getpEffectFS(), Tools.setOffX + 424.0F, 240);
 
 		gameParticle.addAction(GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			@Override
@@ -665,7 +666,7 @@ public class GameUI extends Group {
 
 	private void success() {
 		stopLow30();
-		GSound.playSound(69);
+		GSound.playSound(PAK_ASSETS.SOUND_WIN);
 		final StoryGroup endStory = StoryGroup.getStoryGroup();
 		final boolean have = endStory.have(GameLogic.getRank(), "end", GameLogic.getRankType() == 1);
 		final Runnable endRunnable = new Runnable() {

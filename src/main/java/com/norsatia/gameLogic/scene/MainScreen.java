@@ -26,6 +26,7 @@ import com.norsatia.gameLogic.ui.components.WealthGroup;
 import com.norsatia.tools.Util;
 
 import java.util.Map;
+import com.norsatia.pak.PAK_ASSETS;
 
 public class MainScreen extends GScreen {
 
@@ -56,7 +57,7 @@ public class MainScreen extends GScreen {
 
 			Teaching.setTryOut(1);
 		} else {
-			Image image = new Image(Tools.getImage(566));
+			Image image = new Image(Tools.getImage(PAK_ASSETS.IMG_BG));
 			GameStage.addActor(image, GameLayer.bottom);
 
 			WealthGroup wealthGroup = WealthGroup.getWealthGroup();
@@ -168,36 +169,36 @@ public class MainScreen extends GScreen {
 
 	@Override
 	public void loadAssets() {		
-		GAssetsManager.loadMusic(2);
+		GAssetsManager.loadMusic(PAK_ASSETS.MUSIC_BGM_UI);
 		Gdx.app.error("GDX", "MainScreen.loadAssets()");
 		for (int i = 0; i < MS.soundUis.length; i++) {
 			GAssetsManager.loadSound(MS.soundUis[i]);
 		}
-		Tools.loadPackTextureRegion(7);
-		Tools.loadPackTextureRegion(11);
-		Tools.loadPackTextureRegion(4);
-		Tools.loadPackTextureRegion(5);
-		Tools.loadParticleEffect(20);
-		Tools.loadParticleEffect(22);
-		Tools.loadParticleEffect(23);
-		Tools.loadParticleEffect(24);
-		Tools.loadParticleEffect(25);
-		Tools.loadParticleEffect(26);
-		Tools.loadParticleEffect(27);
-		Tools.loadParticleEffect(28);
+		Tools.loadPackTextureRegion(PAK_ASSETS.PACK_MAINUI);
+		Tools.loadPackTextureRegion(PAK_ASSETS.PACK_SHOP);
+		Tools.loadPackTextureRegion(PAK_ASSETS.PACK_IMAGEAPARTICLE);
+		Tools.loadPackTextureRegion(PAK_ASSETS.PACK_IMAGEPARTICLE);
+		Tools.loadParticleEffect(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN1);
+		Tools.loadParticleEffect(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN1A);
+		Tools.loadParticleEffect(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN1B);
+		Tools.loadParticleEffect(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN1C);
+		Tools.loadParticleEffect(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN4);
+		Tools.loadParticleEffect(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN6);
+		Tools.loadParticleEffect(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN7);
+		Tools.loadParticleEffect(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN7A);
 		
-		Tools.loadParticleEffect(35);
-		Tools.loadParticleEffect(36);
-		Tools.loadParticleEffect(37);
-		Tools.loadParticleEffect(21);
+		Tools.loadParticleEffect(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN8);
+		Tools.loadParticleEffect(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN8A);
+		Tools.loadParticleEffect(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN9);
+		Tools.loadParticleEffect(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN10);
 		
-		Tools.loadParticleEffect(38);
-		Tools.loadParticleEffect(39);
-		Tools.loadParticleEffect(42);
-		Tools.loadParticleEffect(43);
+		Tools.loadParticleEffect(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_ICON1);
+		Tools.loadParticleEffect(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_ICON2);
+		Tools.loadParticleEffect(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_UPLV);
+		Tools.loadParticleEffect(PAK_ASSETS.DATAPARTICAL_UI_JUESE_JIESUO);
 		
-		Tools.loadParticleEffect(40);
-		Tools.loadParticleEffect(44);
+		Tools.loadParticleEffect(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_LIGHT);
+		Tools.loadParticleEffect(PAK_ASSETS.DATAPARTICAL_UI_TEACH_FINGER);
 	}
 
 	@Override

@@ -19,6 +19,7 @@ import com.norsatia.gameLogic.group.PopUp;
 import com.norsatia.gameLogic.group.Teaching;
 import com.norsatia.gameLogic.ui.Luckdraw;
 import com.norsatia.tools.GluckPreferences;
+import com.norsatia.pak.PAK_ASSETS;
 
 public class StartLogoScreen extends GScreen {
 	private int index = 0;//延时加载资源索引
@@ -44,7 +45,7 @@ public class StartLogoScreen extends GScreen {
 	@Override
 	public void init() {
 		// 显示声明图片，2秒后加载开始界面
-		TextureActor declaration = new TextureActor(Tools.getImage(593));
+		TextureActor declaration = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_JIAZAI05));
 		GameStage.addToLayer(GameLayer.top, declaration);
 		declaration.addAction(Actions.delay(2f, Actions.run(new Runnable() {
 			@Override
@@ -111,18 +112,18 @@ public class StartLogoScreen extends GScreen {
 
 	@Override
 	public void loadAssets() {
-		Tools.loadTextureRegion(593);
-		Tools.loadTextureRegion(610);
-		Tools.loadTextureRegion(596);
+		Tools.loadTextureRegion(PAK_ASSETS.IMG_JIAZAI05);
+		Tools.loadTextureRegion(PAK_ASSETS.IMG_TOUCH_SCREEN);
+		Tools.loadTextureRegion(PAK_ASSETS.IMG_LOGO);
 
-		GAssetsManager.loadMusic(6);
+		GAssetsManager.loadMusic(PAK_ASSETS.MUSIC_KAIJI);
 	}
 
 	@Override
 	public void dispose() {
-		Tools.unloadTextureRegion(593);
-		Tools.unloadTextureRegion(610);
-		Tools.unloadTextureRegion(596);
+		Tools.unloadTextureRegion(PAK_ASSETS.IMG_JIAZAI05);
+		Tools.unloadTextureRegion(PAK_ASSETS.IMG_TOUCH_SCREEN);
+		Tools.unloadTextureRegion(PAK_ASSETS.IMG_LOGO);
 		GSound.clear();
 	}
 
@@ -130,7 +131,7 @@ public class StartLogoScreen extends GScreen {
 		// 加载文字层
 		final String fontPageName = "font/font1.fnt";
 		final String infoPage = "font/info.fnt";
-		Tools.loadPackTextureRegion(6);
+		Tools.loadPackTextureRegion(PAK_ASSETS.PACK_LOAD);
 		GAssetManagerImpl.GDataAssetLoad gameData = new GAssetManagerImpl.GDataAssetLoad() {
 
 			@Override
@@ -142,15 +143,15 @@ public class StartLogoScreen extends GScreen {
 		GAssetsManager.loadCustomData("gameData", gameData);
 		GAssetsManager.loadBitmapFont(fontPageName);
 		GAssetsManager.loadBitmapFont(infoPage);
-		Tools.loadTextureRegion(566);
+		Tools.loadTextureRegion(PAK_ASSETS.IMG_BG);
 
-		Tools.loadTextureRegion(565);
-		Tools.loadTextureRegion(606);
+		Tools.loadTextureRegion(PAK_ASSETS.IMG_BACK);
+		Tools.loadTextureRegion(PAK_ASSETS.IMG_RANKBG);
 
-		Tools.loadPackTextureRegion(10);
-		Tools.loadPackTextureRegion(12);
-		Tools.loadPackTextureRegion(13);
-		Tools.loadPackTextureRegion(4);
-		Tools.loadPackTextureRegion(5);
+		Tools.loadPackTextureRegion(PAK_ASSETS.PACK_PUBLIC);
+		Tools.loadPackTextureRegion(PAK_ASSETS.PACK_TIAO);
+		Tools.loadPackTextureRegion(PAK_ASSETS.PACK_TIAO2);
+		Tools.loadPackTextureRegion(PAK_ASSETS.PACK_IMAGEAPARTICLE);
+		Tools.loadPackTextureRegion(PAK_ASSETS.PACK_IMAGEPARTICLE);
 	}
 }

@@ -28,6 +28,7 @@ import com.norsatia.gameLogic.group.ReceiveGroup;
 import com.norsatia.gameLogic.group.Teaching;
 import com.norsatia.gameLogic.ui.Luckdraw;
 import com.norsatia.tools.GluckPreferences;
+import com.norsatia.pak.PAK_ASSETS;
 
 public class StartScreen extends GScreen {
 	private int index = 0;//延时加载资源索引
@@ -54,7 +55,7 @@ public class StartScreen extends GScreen {
 	};
 	@Override
 	public void init() {
-		touchTip = new TextureActor(Tools.getImage(610));
+		touchTip = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_TOUCH_SCREEN));
 		touchTip.setPosition(424, 400, Align.center);
 		touchTip.setVisible(false);
 		logoName = new TextureActor(Tools.getImage(GMessage.getAppName().equals("铠甲勇士4之捕将最新版")?602:GMessage.getAppName().equals("铠甲勇士4之捕将豪华版")?599:
@@ -87,7 +88,7 @@ public class StartScreen extends GScreen {
 		}
 
 		allScreen = new Group();
-		allScreen.setSize(848, 480);
+		allScreen.setSize(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		allScreen.setVisible(false);
 		allScreen.addListener(new InputListener() {
 			@Override
@@ -101,7 +102,7 @@ public class StartScreen extends GScreen {
 			}
 		});
 		
-		openCover = new TextureActor(Tools.getImage(580));
+		openCover = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_FENGMIAN));
 
 		touchTip.setVisible(true);
 		allScreen.setVisible(true);
@@ -188,18 +189,18 @@ public class StartScreen extends GScreen {
 
 	@Override
 	public void loadAssets() {
-		Tools.loadTextureRegion(593);
-		Tools.loadTextureRegion(610);
-		Tools.loadTextureRegion(596);
+		Tools.loadTextureRegion(PAK_ASSETS.IMG_JIAZAI05);
+		Tools.loadTextureRegion(PAK_ASSETS.IMG_TOUCH_SCREEN);
+		Tools.loadTextureRegion(PAK_ASSETS.IMG_LOGO);
 
-		GAssetsManager.loadMusic(6);
+		GAssetsManager.loadMusic(PAK_ASSETS.MUSIC_KAIJI);
 	}
 
 	@Override
 	public void dispose() {
-		Tools.unloadTextureRegion(593);
-		Tools.unloadTextureRegion(610);
-		Tools.unloadTextureRegion(596);
+		Tools.unloadTextureRegion(PAK_ASSETS.IMG_JIAZAI05);
+		Tools.unloadTextureRegion(PAK_ASSETS.IMG_TOUCH_SCREEN);
+		Tools.unloadTextureRegion(PAK_ASSETS.IMG_LOGO);
 		GSound.clear();
 	}
 
@@ -207,7 +208,7 @@ public class StartScreen extends GScreen {
 		// 加载文字层
 		final String fontPageName = "font/font1.fnt";
 		final String infoPage = "font/info.fnt";
-		Tools.loadPackTextureRegion(6);
+		Tools.loadPackTextureRegion(PAK_ASSETS.PACK_LOAD);
 		GAssetManagerImpl.GDataAssetLoad gameData = new GAssetManagerImpl.GDataAssetLoad() {
 			@Override
 			public Object load(String path, FileHandle file) {
@@ -218,16 +219,16 @@ public class StartScreen extends GScreen {
 		GAssetsManager.loadCustomData("gameData", gameData);
 		GAssetsManager.loadBitmapFont(fontPageName);
 		GAssetsManager.loadBitmapFont(infoPage);
-		Tools.loadTextureRegion(566);
+		Tools.loadTextureRegion(PAK_ASSETS.IMG_BG);
 
-		Tools.loadTextureRegion(565);
-		Tools.loadTextureRegion(606);
+		Tools.loadTextureRegion(PAK_ASSETS.IMG_BACK);
+		Tools.loadTextureRegion(PAK_ASSETS.IMG_RANKBG);
 
-		Tools.loadPackTextureRegion(10);
-		Tools.loadPackTextureRegion(12);
-		Tools.loadPackTextureRegion(13);
-		Tools.loadPackTextureRegion(4);
-		Tools.loadPackTextureRegion(5);
+		Tools.loadPackTextureRegion(PAK_ASSETS.PACK_PUBLIC);
+		Tools.loadPackTextureRegion(PAK_ASSETS.PACK_TIAO);
+		Tools.loadPackTextureRegion(PAK_ASSETS.PACK_TIAO2);
+		Tools.loadPackTextureRegion(PAK_ASSETS.PACK_IMAGEAPARTICLE);
+		Tools.loadPackTextureRegion(PAK_ASSETS.PACK_IMAGEPARTICLE);
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import com.norsatia.gameLogic.button.TouchButton;
 import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.group.UIFill;
 import com.norsatia.gameLogic.scene.GameAssist;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * 客服: the customer-service panel; its button calls the service number through GMessage.call.
@@ -32,7 +33,7 @@ public class CallPhone extends UIFill {
         super.initUI();
         TextureActor frame = About.addPage(this, 241, GameAssist.getAllClose());
 
-        TouchButton call = new TouchButton(Tools.getImage(242), Tools.getImage(243));
+        TouchButton call = new TouchButton(Tools.getImage(PAK_ASSETS.IMG_KEFU002), Tools.getImage(PAK_ASSETS.IMG_KEFU003));
         call.setPosition(424, frame.getTop() - 50, Align.center);
         addActor(call);
         call.addListener(new ClickListener() {

@@ -13,6 +13,7 @@ import com.norsatia.gameLogic.button.TouchButton;
 import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.group.UIFill;
 import com.norsatia.gameLogic.scene.GameAssist;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * 退出确认: sure leaves the game through GMessage.exit, cancel closes the panel.
@@ -33,7 +34,7 @@ public class ExitPanel extends UIFill {
     @Override
     public void initUI() {
         super.initUI();
-        TextureActor frame = new TextureActor(Tools.getImage(594));
+        TextureActor frame = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_KUANG));
         frame.setPosition(424, 240, Align.center);
         addActor(frame);
 

@@ -24,6 +24,8 @@ import com.norsatia.gameLogic.ui.mvp.Contract;
 import com.norsatia.gameLogic.ui.mvp.UIGroup;
 import com.norsatia.tools.Util;
 import com.norsatia.gameLogic.data.AlienData;
+import com.norsatia.pak.PAK_ASSETS;
+import com.norsatia.GMain;
 
 /**
  * 升级页面: feeds the three kinds of exp book to a hero. A touch on a book uses one (or buys the use
@@ -67,8 +69,8 @@ public class ExpUp extends UIGroup implements Contract.IBookView {
         clear();
         // Balanced by pageRemove in close().
         Util.pageAdd();
-        setSize(848, 480);
-        addActor(new Image(Tools.getImage(566)));
+        setSize(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
+        addActor(new Image(Tools.getImage(PAK_ASSETS.IMG_BG)));
 
         Group panel = new Group();
         panel.setSize(500, 360);
@@ -80,21 +82,21 @@ public class ExpUp extends UIGroup implements Contract.IBookView {
         name.setPosition(250, 45, Align.center);
         panel.addActor(name);
 
-        lvNum = GNumSprite.getNumSprite(Tools.getImage(255), "1/60", "/", -4, (byte) 0);
+        lvNum = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_ZHU0097), "1/60", "/", -4, (byte) 0);
         lvNum.setPosition(50, 82);
         panel.addActor(lvNum);
 
-        expBar = new SProgressActor(Tools.getImage(297), Tools.getImage(285));
+        expBar = new SProgressActor(Tools.getImage(PAK_ASSETS.IMG_ZHU096), Tools.getImage(PAK_ASSETS.IMG_ZHU054));
         expBar.setPosition(160, 86);
         panel.addActor(expBar);
 
-        expNum = GNumSprite.getNumSprite(Tools.getImage(286), "0/0", "/", -2, (byte) 0);
+        expNum = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_ZHU061), "0/0", "/", -2, (byte) 0);
         expNum.setPosition(330, 84);
         panel.addActor(expNum);
 
         for (int i = 0; i < 3; i++) {
             final int index = i;
-            TextureActor book = new TextureActor(Tools.getImage(304 + i));
+            TextureActor book = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_ZHU099 + i));
             book.setName("book" + i);
             book.setPosition(70 + i * 140, 180);
             book.addListener(new ClickListener() {
@@ -107,7 +109,7 @@ public class ExpUp extends UIGroup implements Contract.IBookView {
             panel.addActor(book);
 
             // The count hangs under the middle of its book.
-            bookNums[i] = GNumSprite.getNumSprite(Tools.getImage(287), 0, -1, (byte) 1);
+            bookNums[i] = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_ZHU063), 0, -1, (byte) 1);
             bookNums[i].setPosition(100 + i * 140, 249);
             panel.addActor(bookNums[i]);
         }

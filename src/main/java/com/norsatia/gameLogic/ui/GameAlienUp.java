@@ -10,6 +10,7 @@ import com.norsatia.core.util.GSound;
 import com.norsatia.gameLogic.button.TextureActor;
 import com.norsatia.gameLogic.group.UIFill;
 import com.norsatia.gameLogic.scene.GameAssist;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * 角色升级提示: the hero's new level with the gains of hp, attack and defence, and the fighting
@@ -59,7 +60,7 @@ public class GameAlienUp extends UIFill {
     public void initUI() {
         super.initUI();
 
-        TextureActor bg = new TextureActor(Tools.getImage(413));
+        TextureActor bg = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_SHENGJITISHI001));
         bg.setPosition(424, 240, Align.center);
         addActor(bg);
 
@@ -73,8 +74,8 @@ public class GameAlienUp extends UIFill {
         addActor(text);
 
         if (play) {
-            GSound.playSound(64);
-            GameAssist.addParticle(42, this, 424, 240);
+            GSound.playSound(PAK_ASSETS.SOUND_SHENGJI);
+            GameAssist.addParticle(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_UPLV, this, 424, 240);
         }
         play = true;
 

@@ -12,6 +12,7 @@ import com.norsatia.gameLogic.button.TextureActor;
 import com.norsatia.gameLogic.button.TextureButton;
 import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.scene.MainScreen;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * Overlay shown when a level is lost. initUI rebuilds it from scratch, so the same instance can be
@@ -38,9 +39,9 @@ public class GameFailure extends Group {
 		// Drops the children and listeners left by an earlier call, so repeated initUI calls do
 		// not stack duplicates.
 		this.clear();
-		this.setSize(848, 480);
+		this.setSize(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 
-		Actor bg = new TextureActor(Tools.getImage(565));
+		Actor bg = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_BACK));
 		// At 0.7 alpha the scene behind the backdrop stays partly visible.
 		bg.getColor().a = 0.7f;
 		this.addActor(bg);
@@ -49,12 +50,12 @@ public class GameFailure extends Group {
         // 播放音乐
         GSound.playMusic();
 
-		Actor failure = new TextureActor(Tools.getImage(342));
+		Actor failure = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_TONGJI022));
 		failure.setName("failure");
 		failure.setPosition(302, 68);
 		this.addActor(failure);
 
-		TextureButton skillUp = new TextureButton(Tools.getImage(335));
+		TextureButton skillUp = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_TONGJI015));
 		skillUp.setName("skillUp");
 		skillUp.setPosition(315, 264);
 		this.addActor(skillUp);
@@ -69,7 +70,7 @@ public class GameFailure extends Group {
 			}
 		});
 
-		TextureButton reloUp = new TextureButton(Tools.getImage(337));
+		TextureButton reloUp = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_TONGJI017));
 		reloUp.setName("reloUp");
 		reloUp.setPosition(460, 264);
 		this.addActor(reloUp);
@@ -84,7 +85,7 @@ public class GameFailure extends Group {
 			}
 		});
 
-		TextureButton sure = new TextureButton(Tools.getImage(437));
+		TextureButton sure = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_TONGJI012));
 		sure.setName("sure");
 		sure.setPosition(396, 320);
 		this.addActor(sure);

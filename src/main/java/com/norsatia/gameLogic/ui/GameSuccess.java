@@ -39,6 +39,7 @@ import com.norsatia.gameLogic.group.Teaching;
 import com.norsatia.gameLogic.scene.GameAssist;
 import com.norsatia.gameLogic.scene.GameLogic;
 import com.norsatia.gameLogic.scene.MainScreen;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * Win overlay. initUI also credits rewards and saves them, so each call to initUI adds gold,
@@ -81,13 +82,13 @@ public class GameSuccess extends Group {
 	public void initUI() {
 		this.clear();
 		isIn = false;
-		this.setSize(848, 480);
+		this.setSize(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 
-		Actor bg = new TextureActor(Tools.getImage(565));
+		Actor bg = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_BACK));
 		bg.getColor().a = 0.7f;
 		this.addActor(bg);
 
-		GSound.playSound(65);
+		GSound.playSound(PAK_ASSETS.SOUND_SHENGLIYIN);
 
 		// Stats are read before addExp so the level-up popup can show the differences.
 		AlienData alienData = GameData.getCurrentAlien();
@@ -137,13 +138,13 @@ public class GameSuccess extends Group {
 			leng++;
 		}
 
-		GameParticle ga = GameAssist.getParticleSystem(40, 1, 10).create(404 + 20, 151 + 20);
+		GameParticle ga = GameAssist.getParticleSystem(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_LIGHT, 1, 10).create(404 + 20, 151 + 20);
 		this.addActor(ga);
 
-		Actor frame = new TextureActor(Tools.getImage(341));
+		Actor frame = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_TONGJI021));
 		frame.setPosition(399, 30);
 
-		Actor suctxt = new TextureActor(Tools.getImage(343));
+		Actor suctxt = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_TONGJI023));
 		suctxt.setName("success");
 		suctxt.setPosition(276, 94);
 		this.addActor(suctxt);
@@ -151,7 +152,7 @@ public class GameSuccess extends Group {
 		for (int i = 0; i < leng; i++) {
 			final int star = i;
 			// Star images use consecutive ids from 328.
-			TextureActor img = new TextureActor(Tools.getImage(328 + i));
+			TextureActor img = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_TONGJI002 + i));
 			img.setName("star-" + i);
 			img.setPosition(xy[i][0], xy[i][1]);
 			img.setVisible(false);
@@ -163,10 +164,10 @@ public class GameSuccess extends Group {
 			Action particle = Actions.run(new Runnable() {
 				@Override
 				public void run() {
-					GSound.playSound(70 + star);
+					GSound.playSound(PAK_ASSETS.SOUND_WIN_STAR_1 + star);
 
 					GParticleSystem ga;
-					ga = GameAssist.getParticleSystem(41);
+					ga = GameAssist.getParticleSystem(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_STAR);
 					ga.create(GameSuccess.this, xys[star][0], xys[star][1]);
 				}
 			});
@@ -175,40 +176,40 @@ public class GameSuccess extends Group {
 			img.addAction(Actions.sequence(dtime1, particle, dtime2, show));
 		}
 
-		GNumSprite goldNum = GNumSprite.getNumSprite(Tools.getImage(436), this.gold, "+", -4, (byte) 0);
+		GNumSprite goldNum = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_TONGJI010), this.gold, "+", -4, (byte) 0);
 		goldNum.setName("goldNum");
 		goldNum.setPosition(356 + 23, 210);
 		this.addActor(goldNum);
 
 		GameLogic.getActivty();
 
-		GNumSprite xNun = GNumSprite.getNumSprite(Tools.getImage(436), this.consumeX, "+", -4, (byte) 0);
+		GNumSprite xNun = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_TONGJI010), this.consumeX, "+", -4, (byte) 0);
 		xNun.setName("XNun");
 		xNun.setPosition(425 + 23, 210);
 		this.addActor(xNun);
 
-		GNumSprite levlNum = GNumSprite.getNumSprite(Tools.getImage(334), levelA, -4, (byte) 0);
+		GNumSprite levlNum = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_TONGJI011), levelA, -4, (byte) 0);
 		levlNum.setName("levlNum");
 		levlNum.setPosition(335 + 23, 231);
 		this.addActor(levlNum);
 
-		GProgressActor expProgress = new GProgressActor(Tools.getImage(426), 0, 0, Tools.getImage(331));
+		GProgressActor expProgress = new GProgressActor(Tools.getImage(PAK_ASSETS.IMG_SHEZHI010), 0, 0, Tools.getImage(PAK_ASSETS.IMG_TONGJI007));
 		expProgress.setMax(nextExp);
 		expProgress.setProgress(expA);
 		expProgress.setName("expProgress");
 		expProgress.setPosition(381, 237);
 		this.addActor(expProgress);
 
-		GNumSprite expNum = GNumSprite.getNumSprite(Tools.getImage(436), "+" + this.exp, "+", -4, (byte) 0);
+		GNumSprite expNum = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_TONGJI010), "+" + this.exp, "+", -4, (byte) 0);
 		expNum.setName("expNum");
 		expNum.setPosition(500, 231);
 		this.addActor(expNum);
 
-		GNumSprite hpNum = GNumSprite.getNumSprite(Tools.getImage(340), hp, -1, (byte) 0);
+		GNumSprite hpNum = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_TONGJI020), hp, -1, (byte) 0);
 		hpNum.setName("hpNum");
 		hpNum.setPosition(468, 297);
 
-		GNumSprite timerNum = GNumSprite.getNumSprite(Tools.getImage(340), endtime, -1, (byte) 0);
+		GNumSprite timerNum = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_TONGJI020), endtime, -1, (byte) 0);
 		timerNum.setName("timerNum");
 		timerNum.setPosition(468, 315);
 
@@ -229,7 +230,7 @@ public class GameSuccess extends Group {
 		timeTag.setName("timeTag");
 		this.addActor(timeTag);
 
-		TouchButton sure = new TouchButton(Tools.getImage(437), Tools.getImage(438));
+		TouchButton sure = new TouchButton(Tools.getImage(PAK_ASSETS.IMG_TONGJI012), Tools.getImage(PAK_ASSETS.IMG_TONGJI013));
 		sure.setName("sure");
 		sure.setPosition(368, 342);
 		this.addActor(sure);
@@ -415,7 +416,7 @@ public class GameSuccess extends Group {
 	}
 
 	private TextureActor createTag(boolean complete) {
-		return new TextureActor(Tools.getImage(complete ? 332 : 333));
+		return new TextureActor(Tools.getImage(complete ? PAK_ASSETS.IMG_TONGJI008 : PAK_ASSETS.IMG_TONGJI009));
 	}
 
 	public static void gotoGame() {

@@ -17,6 +17,8 @@ import com.norsatia.gameLogic.scene.GameAssist;
 import com.norsatia.gameLogic.ui.mvp.Contract;
 import com.norsatia.gameLogic.ui.mvp.UIGroup;
 import com.norsatia.tools.Util;
+import com.norsatia.pak.PAK_ASSETS;
+import com.norsatia.GMain;
 
 /**
  * Single shared view obtained through getLockUI. create() builds its actors.
@@ -46,8 +48,8 @@ public class LockUI extends UIGroup implements Contract.ILockView {
 		this.clear();
 		// Paired with Util.pageRemove in close(). Keep both calls balanced.
 		Util.pageAdd();
-		this.setSize(848, 480);
-		Image image = new Image(Tools.getImage(566));
+		this.setSize(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
+		Image image = new Image(Tools.getImage(PAK_ASSETS.IMG_BG));
 		this.addActor(image);
 
 		panel = new Group();

@@ -18,6 +18,7 @@ import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.group.PopUp;
 import com.norsatia.gameLogic.scene.GameAssist;
 import com.norsatia.tools.GluckPreferences;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * 幸运转盘: one free spin a day (GluckPreferences), more by watching an ad. The wheel stops with the
@@ -39,21 +40,21 @@ public class Luckdraw extends Group {
     private boolean turning;
 
     public Luckdraw() {
-        setSize(848, 480);
-        TextureActor frame = new TextureActor(Tools.getImage(3));
+        setSize(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
+        TextureActor frame = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_CHOUJIANG04));
         frame.setPosition(424, 240, Align.center);
         addActor(frame);
 
-        wheel = new TextureActor(Tools.getImage(0));
+        wheel = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_CHOUJIANG01));
         wheel.setPosition(424, 240, Align.center);
         wheel.setOrigin(Align.center);
         addActor(wheel);
 
-        TextureActor pointer = new TextureActor(Tools.getImage(1));
+        TextureActor pointer = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_CHOUJIANG02));
         pointer.setPosition(424, wheel.getY(), Align.center);
         addActor(pointer);
 
-        TouchButton start = new TouchButton(Tools.getImage(2), Tools.getImage(2));
+        TouchButton start = new TouchButton(Tools.getImage(PAK_ASSETS.IMG_CHOUJIANG03), Tools.getImage(PAK_ASSETS.IMG_CHOUJIANG03));
         start.setPosition(424, 240, Align.center);
         addActor(start);
         start.addListener(new ClickListener() {
@@ -82,8 +83,8 @@ public class Luckdraw extends Group {
         if (mask != null) {
             return;
         }
-        mask = new TextureActor(Tools.getImage(565));
-        mask.setSize(848, 480);
+        mask = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_BACK));
+        mask.setSize(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
         mask.getColor().a = 0.7f;
         mask.addListener(new ClickListener() {
             @Override

@@ -69,6 +69,7 @@ import com.norsatia.gameLogic.ui.mvp.SkillPresenter;
 import com.norsatia.gameLogic.ui.mvp.UIGroup;
 import com.norsatia.tools.ActiveGiftsData;
 import com.norsatia.tools.Util;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * 主页面
@@ -140,13 +141,13 @@ public class MainUI extends UIGroup {
         topButtons.clear();
         gifContents.clear();
 
-        TextureActor bg = new TextureActor(Tools.getImage(303));
+        TextureActor bg = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_ZHU098));
         bg.setPosition(441, 44);
         addActor(bg);
 
         for (int i = 0; i < 3; i++) {
             // 按钮
-            int assetsId = 291 + i;
+            int assetsId = PAK_ASSETS.IMG_ZHU090 + i;
             // Normal and pressed use image 291+i and the checked state uses image 294+i. For
             // example, tab 1 uses 292 and 295.
             TouchButton touchButton = new TouchButton(Tools.getImage(assetsId),
@@ -204,7 +205,7 @@ public class MainUI extends UIGroup {
     }
 
     private void initOtherButton() {
-        TextureButton moreGame = new TextureButton(Tools.getImage(278), 1.1f);
+        TextureButton moreGame = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_ZHU041), 1.1f);
         moreGame.setPosition(40, 190, Align.center);
         // More-games is hidden under PopUp.isA() and added to the stage only for the "cmcc" and
         // "ctcc" channels.
@@ -223,7 +224,7 @@ public class MainUI extends UIGroup {
             }
         });
 
-        TextureButton exitGame = new TextureButton(Tools.getImage(279), 1.1f);
+        TextureButton exitGame = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_ZHU042), 1.1f);
         exitGame.setPosition(788, 22, Align.center);
         addActor(exitGame);
         exitGame.addListener(new ClickListener() {
@@ -238,7 +239,7 @@ public class MainUI extends UIGroup {
 
         // idx is the next free slot in rightPY. callPhone takes slot 0.
         int idx = 0;
-        TextureButton callPhone = new TextureButton(Tools.getImage(244), 1.1f);
+        TextureButton callPhone = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_KEFU004), 1.1f);
         callPhone.setPosition(810, rightPY[idx], Align.center);
         callPhone.addListener(new ClickListener() {
             @Override
@@ -254,7 +255,7 @@ public class MainUI extends UIGroup {
 
         idx++;
         // 兑换码
-        TextureButton duihuangma = new TextureButton(Tools.getImage(201), 1.1f);
+        TextureButton duihuangma = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_DUIHUANMA), 1.1f);
         duihuangma.setPosition(40, 64, Align.center);
         addActor(duihuangma);
         duihuangma.addListener(new ClickListener() {
@@ -284,11 +285,11 @@ public class MainUI extends UIGroup {
         // The daily gift button is built only when GameData.meirilibao is set and both ad checks
         // pass.
         if (GameData.meirilibao && GMessage.getBestirAd() && GMessage.isAD()) {
-            final GroupButton meirilibao = new GroupButton(Tools.getImage(587), 0.9f, 1);
+            final GroupButton meirilibao = new GroupButton(Tools.getImage(PAK_ASSETS.IMG_GGFREE), 0.9f, 1);
             meirilibao.setPosition(112, 72, Align.center);
             meirilibao.setScale(0.8f);
             addActor(meirilibao);
-            GameAssist.addButtonParticle(20, meirilibao);
+            GameAssist.addButtonParticle(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN1, meirilibao);
             //抖动
             meirilibao.addAction(GameAssist.shakeAction());
             meirilibao.addListener(new ClickListener() {
@@ -340,7 +341,7 @@ public class MainUI extends UIGroup {
             idx++;
         }
 
-        TextureButton miGift2Button = new TextureButton(Tools.getImage(33), 1.1f);
+        TextureButton miGift2Button = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_MIBUTTON), 1.1f);
         miGift2Button.setPosition(810, 110, Align.center);
         miGift2Button.addListener(new ClickListener() {
             @Override
@@ -407,10 +408,10 @@ public class MainUI extends UIGroup {
             }
         });
 
-        leftButton = new TextureButton(Tools.getImage(264), true, 1.1f);
+        leftButton = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_ZHU021), true, 1.1f);
         leftButton.setPosition(0, 255);
 
-        rightButton = new TextureButton(Tools.getImage(265), true, 1.1f);
+        rightButton = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_ZHU022), true, 1.1f);
         rightButton.setPosition(264, 255);
 
         rightRole.addActor(slideGrop);
@@ -459,9 +460,9 @@ public class MainUI extends UIGroup {
     private void initBotton() {
         // 进入关卡按钮
         TouchButton goRank = new TouchButton(
-                Tools.getImage(269), Tools.getImage(270));
+                Tools.getImage(PAK_ASSETS.IMG_ZHU027), Tools.getImage(PAK_ASSETS.IMG_ZHU028));
         goRank.setName("进入关卡");
-        GameAssist.addParticle(25, goRank, goRank.getWidth() / 2, goRank.getHeight() / 2);
+        GameAssist.addParticle(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN4, goRank, goRank.getWidth() / 2, goRank.getHeight() / 2);
         goRank.setPosition(622, 453, Align.center);
         addActor(goRank);
         goRank.addListener(new ClickListener() {
@@ -515,7 +516,7 @@ public class MainUI extends UIGroup {
 
         // 设置
         TextureButton setUp = new TextureButton(
-                Tools.getImage(262), true, 1.1f);
+                Tools.getImage(PAK_ASSETS.IMG_ZHU016), true, 1.1f);
         setUp.setPosition(144, 417);
         setUp.setName("设置");
         setUp.setOrigin(Align.center);
@@ -542,14 +543,14 @@ public class MainUI extends UIGroup {
             }
         });
 
-        GroupButton store = new GroupButton(Tools.getImage(263), 1.1f, 1f);
+        GroupButton store = new GroupButton(Tools.getImage(PAK_ASSETS.IMG_ZHU017), 1.1f, 1f);
         store.setPosition(80, 417);
         store.setName("商店");
         store.setOrigin(Align.center);
 
         // The store button is shown only with an SDK. The listener is attached either way.
         if (!GMain.isNosdk) {
-            GameAssist.addButtonParticle(24, store);
+            GameAssist.addButtonParticle(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN1C, store);
             addActor(store);
         }
         store.addListener(new ClickListener() {
@@ -674,7 +675,7 @@ public class MainUI extends UIGroup {
     public void goExpUpUI() {
         AlienData alienData = GameData.getAlienData(roleId);
         if (alienData.isMaxLevel()) {
-            GameAssist.tip(Tools.getImage(429), 424, 160);
+            GameAssist.tip(Tools.getImage(PAK_ASSETS.IMG_TIP01), 424, 160);
             return;
         }
 
@@ -755,14 +756,14 @@ public class MainUI extends UIGroup {
             presenter.initBook(roleId);
 
 
-            info = new TextureActor(Tools.getImage(289));
+            info = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_ZHU082));
             addActor(info);
 
-            infoName = new TextureActor(Tools.getImage(290));
+            infoName = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_ZHU083));
             infoName.moveBy(30, -3);
             addActor(infoName);
 
-            book = new TextureActor(Tools.getImage(284));
+            book = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_ZHU053));
             book.setPosition(0, 86);
             addActor(book);
 
@@ -775,7 +776,7 @@ public class MainUI extends UIGroup {
             for (int i = 0; i < 4; i++) {
                 final AttriEnum attriEnum = AttriEnum.get(i);
                 GNumSprite numSprite = GNumSprite.getNumSprite(
-                        Tools.getImage(205), 1234, "%", -3, (byte) 0);
+                        Tools.getImage(PAK_ASSETS.IMG_HUOHUATA003), 1234, "%", -3, (byte) 0);
 
                 numSprite.setName(attriEnum.getAttriName() + "num");
                 numSprite.setPosition(120, i * 19 + 10);
@@ -783,8 +784,8 @@ public class MainUI extends UIGroup {
                 addActor(numSprite);
 
                 SProgressActor progressActor = new SProgressActor(
-                        Tools.getImage(297),
-                        Tools.getImage(285));
+                        Tools.getImage(PAK_ASSETS.IMG_ZHU096),
+                        Tools.getImage(PAK_ASSETS.IMG_ZHU054));
 
                 progressActor.setPosition(173, i * 18 + 12);
                 progressActor.setValue(50, 100);
@@ -810,7 +811,7 @@ public class MainUI extends UIGroup {
                 pros.get(i).setValue(value, roleMax);
             }
 
-            lvNum = GNumSprite.getNumSprite(Tools.getImage(255), "44/60", LINE, -4, (byte) 0);
+            lvNum = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_ZHU0097), "44/60", LINE, -4, (byte) 0);
             lvNum.setName("lvNum");
             lvNum.setPosition(174, 85 + 12);
             addActor(lvNum);
@@ -818,8 +819,8 @@ public class MainUI extends UIGroup {
             lvNum.setNum(alienData.getLevel() + "/" + AlienData.MAX_LEVEL);
 
             progressActor = new SProgressActor(
-                    Tools.getImage(297),
-                    Tools.getImage(285));
+                    Tools.getImage(PAK_ASSETS.IMG_ZHU096),
+                    Tools.getImage(PAK_ASSETS.IMG_ZHU054));
             progressActor.setValue(50, 100);
 
             progressActor.setPosition(220, 98);
@@ -827,7 +828,7 @@ public class MainUI extends UIGroup {
             progressActor.setValue(alienData.getExp(), alienData.getNextExp());
 
             expNumSprite = GNumSprite.getNumSprite(
-                    Tools.getImage(286), "120/360", LINE, -2, (byte) 0);
+                    Tools.getImage(PAK_ASSETS.IMG_ZHU061), "120/360", LINE, -2, (byte) 0);
             expNumSprite.setWidth(expNumSprite.getWidth());
             expNumSprite.setName("expNumSprite");
             expNumSprite.setPosition(275, 96);
@@ -837,7 +838,7 @@ public class MainUI extends UIGroup {
 
             TextureActor[] bookIcons = new TextureActor[3];
             for (int i = 0; i < 3; i++) {
-                bookNumSprites[i] = GNumSprite.getNumSprite(Tools.getImage(287), 25, -1, (byte) 0);
+                bookNumSprites[i] = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_ZHU063), 25, -1, (byte) 0);
                 bookNumSprites[i].setPosition(88 + i * 116, 225);
                 bookNumSprites[i].setName("num" + i);
                 bookNumSprites[i].setWidth(bookNumSprites[i].getWidth());
@@ -847,7 +848,7 @@ public class MainUI extends UIGroup {
                 bookNumSprites[i].setNum(number);
 
                 final int bookIndex = i;
-                bookIcons[i] = new TextureActor(Tools.getImage(304 + i));
+                bookIcons[i] = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_ZHU099 + i));
                 bookIcons[i].setPosition(19 + i * 116, 240);
                 bookIcons[i].addListener(new ClickListener() {
                     // A book is used on every press, with no tap-count filter. Each touchDown
@@ -866,7 +867,7 @@ public class MainUI extends UIGroup {
                 addActor(bookIcons[i]);
             }
 
-            tweentyUp = new TextureActor(Tools.getImage(283));
+            tweentyUp = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_ZHU047));
             tweentyUp.setPosition(127, 287);
             GTextActor tip = new GTextActor(bitmapFont, "(花费10元)", true);
             tip.setPosition(263, 302, Align.center);
@@ -887,11 +888,11 @@ public class MainUI extends UIGroup {
                         // A locked role or a role at max level gets a tip, and no payment is
                         // requested.
                         if (!alienData.isUnlock()) {
-                            GameAssist.tip(Tools.getImage(434), 424, 160);
+                            GameAssist.tip(Tools.getImage(PAK_ASSETS.IMG_TIP06), 424, 160);
                             return;
                         }
                         if (alienData.isMaxLevel()) {
-                            GameAssist.tip(Tools.getImage(429), 424, 160);
+                            GameAssist.tip(Tools.getImage(PAK_ASSETS.IMG_TIP01), 424, 160);
                             return;
                         }
 
@@ -1181,7 +1182,7 @@ public class MainUI extends UIGroup {
         public void upSuccess() {
             float x = slideGrop.getX(1);
             float y = slideGrop.getY(1) + 50f;
-            GameAssist.addParticle(42, this, x, y);
+            GameAssist.addParticle(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_UPLV, this, x, y);
         }
 
 
@@ -1271,7 +1272,7 @@ public class MainUI extends UIGroup {
                 bitmapFontSkill.getData().markupEnabled = true;
                 // Only skills 2 and 4 get the background strip, giving alternating rows.
                 if (id % 2 == 0) {
-                    TextureActor bg = new TextureActor(Tools.getImage(289));
+                    TextureActor bg = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_ZHU082));
                     addActor(bg);
                 }
 
@@ -1279,7 +1280,7 @@ public class MainUI extends UIGroup {
                 iconActor.setPosition(34, 46, Align.center);
                 addActor(iconActor);
 
-                TextureActor gold = new TextureActor(Tools.getImage(234));
+                TextureActor gold = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_JINENG003));
                 gold.setPosition(285, 50);
 
 
@@ -1327,11 +1328,11 @@ public class MainUI extends UIGroup {
                 addActor(gold);
                 addActor(goldActor);
 
-                TouchButton button = new TouchButton(Tools.getImage(235), Tools.getImage(236));
+                TouchButton button = new TouchButton(Tools.getImage(PAK_ASSETS.IMG_JINENG004), Tools.getImage(PAK_ASSETS.IMG_JINENG005));
                 button.setPosition(254, 10);
                 addActor(button);
 
-                tip = new TextureActor(Tools.getImage(238));
+                tip = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_JINGYAN010));
                 tip.setPosition(80, 2);
                 button.addActor(tip);
 
@@ -1450,7 +1451,7 @@ public class MainUI extends UIGroup {
         public void onCreateView(LockData data) {
             this.data = data;
 
-            bgActor = new TextureActor(Tools.getImage(288));
+            bgActor = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_ZHU064));
             bgActor.setPosition(0, 68);
             addActor(bgActor);
             int grid = data.getGrid();
@@ -1471,7 +1472,7 @@ public class MainUI extends UIGroup {
             // Stacks images 163..163+index over the background. old has seven slots, so index must
             // stay below 7.
             for (int i = 0; i < index + 1; i++) {
-                old[oldIndex] = new TextureActor(Tools.getImage(i + 163));
+                old[oldIndex] = new TextureActor(Tools.getImage(i + PAK_ASSETS.IMG_ZHU066));
                 old[oldIndex].setPosition(193, 121);
                 old[oldIndex].setPosition(bgActor.getX() + 189, bgActor.getY() + 53);
                 addActor(old[oldIndex]);
@@ -1485,7 +1486,7 @@ public class MainUI extends UIGroup {
             // since select ignores locked buttons.
             for (int i = 0; i < LockData.GRID_NUM; i++) {
                 SelectButton button = new SelectButton(i,
-                        Tools.getImage(i + 217));
+                        Tools.getImage(i + PAK_ASSETS.IMG_HUOHUATA020));
                 button.setName("selectButton" + i);
                 button.setGrid(grid);
                 button.setListener(listener);
@@ -1513,14 +1514,14 @@ public class MainUI extends UIGroup {
          * 增加剩余水晶的显示.
          */
         private void addCharged() {
-            allCX = GNumSprite.getNumSprite(Tools.getImage(209), 54321, -4, (byte) 0);
+            allCX = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_HUOHUATA009), 54321, -4, (byte) 0);
             allCX.setName("allCX");
             allCX.setScale(0.6f);
             allCX.setPosition(92, 285);
             allCX.setWidth(allCX.getWidth());
             addActor(allCX);
 
-            needCX = GNumSprite.getNumSprite(Tools.getImage(209), 12345, -4, (byte) 0);
+            needCX = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_HUOHUATA009), 12345, -4, (byte) 0);
             needCX.setName("needCX");
             needCX.setScale(0.6f);
             needCX.setPosition(114, 313);
@@ -1528,7 +1529,7 @@ public class MainUI extends UIGroup {
             addActor(needCX);
 
             GroupButton addXButton = new GroupButton();
-            TextureActor buttonC = new TextureActor(Tools.getImage(206));
+            TextureActor buttonC = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_HUOHUATA005));
             buttonC.setScale(0.7f);
             addXButton.changeBg(buttonC);
             addXButton.setName("addButton");
@@ -1547,11 +1548,11 @@ public class MainUI extends UIGroup {
 
                 }
             });
-            TouchButton chargedButton = new TouchButton(Tools.getImage(207),
-                    Tools.getImage(208));
+            TouchButton chargedButton = new TouchButton(Tools.getImage(PAK_ASSETS.IMG_HUOHUATA006),
+                    Tools.getImage(PAK_ASSETS.IMG_HUOHUATA007));
             chargedButton.setName("chargedButton");
             chargedButton.setPosition(240 - 80, 298);
-            TextureActor tip = new TextureActor(Tools.getImage(238));
+            TextureActor tip = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_JINGYAN010));
             tip.setPosition(80 - 32, -3);
             chargedButton.addActor(tip);
             addActor(chargedButton);
@@ -1571,7 +1572,7 @@ public class MainUI extends UIGroup {
         }
 
         private void addAttribute() {
-            TextureActor attributeBg = new TextureActor(Tools.getImage(204));
+            TextureActor attributeBg = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_HUOHUATA001));
             attributeBg.setName("attributeBg");
             attributeBg.setPosition(495, 65);
             addActor(attributeBg);
@@ -1580,7 +1581,7 @@ public class MainUI extends UIGroup {
             // Six rows, in the same order as value(): hp, attack, defence, crit, speed, damage
             // reduction.
             for (int i = 0; i < 6; i++) {
-                GNumSprite numSprite = GNumSprite.getNumSprite(Tools.getImage(205), 360, "%", -4, (byte) 3);
+                GNumSprite numSprite = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_HUOHUATA003), 360, "%", -4, (byte) 3);
                 numSprite.setName(AttriEnum.get(i).getAttriName());
                 numSprite.setPosition(95, i * 18 + 133);
                 numSprite.setWidth(numSprite.getWidth());
@@ -1637,7 +1638,7 @@ public class MainUI extends UIGroup {
         }
 
         private void updateEffect(int grid, int index, boolean flip) {
-            GameParticle eyeletCircle = GameAssist.getParticleSystem(28 + index).create();
+            GameParticle eyeletCircle = GameAssist.getParticleSystem(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN7A + index).create();
             // Index -1 clears the marker on the previous grid's last dot, 6. Grid 0 has no
             // previous grid.
             if (index == -1) {
@@ -1673,7 +1674,7 @@ public class MainUI extends UIGroup {
                 iconActor.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
                 addActor(iconActor);
 
-                lockActor = new TextureActor(Tools.getImage(217 + id));
+                lockActor = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_HUOHUATA020 + id));
                 lockActor.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
                 addActor(lockActor);
                 select(false);
@@ -1721,9 +1722,9 @@ public class MainUI extends UIGroup {
 
             private void select(boolean select) {
                 if (select) {
-                    bgActor.setRegion(Tools.getImage(216));
+                    bgActor.setRegion(Tools.getImage(PAK_ASSETS.IMG_HUOHUATA017));
                 } else {
-                    bgActor.setRegion(Tools.getImage(215));
+                    bgActor.setRegion(Tools.getImage(PAK_ASSETS.IMG_HUOHUATA016));
                 }
                 bgActor.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
             }
@@ -1751,7 +1752,7 @@ public class MainUI extends UIGroup {
                 this.id = id;
                 setSize(56, 56);
                 // 灰色
-                icon = new TextureActor(Tools.getImage(213));
+                icon = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_HUOHUATA014));
                 icon.setPosition(0, 0);
                 addActor(icon);
                 infoText = new GTextActor(GameAssist.getBitmapFontSkill());
@@ -1772,7 +1773,7 @@ public class MainUI extends UIGroup {
 
             public void setIndex(int index) {
                 isUnlock = id <= index;
-                icon.setRegion(Tools.getImage(isUnlock ? 211 : 213));
+                icon.setRegion(Tools.getImage(isUnlock ? PAK_ASSETS.IMG_HUOHUATA012 : PAK_ASSETS.IMG_HUOHUATA014));
             }
 
         }
@@ -1796,7 +1797,7 @@ public class MainUI extends UIGroup {
                     float p1y = p1.y + 29;
                     float p2x = p2.x + 29;
                     float p2y = p2.y + 29;
-                    TextureActor actor = new TextureActor(Tools.getImage(214));
+                    TextureActor actor = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_HUOHUATA015));
                     Vector2 point = SelectChapter.calculate(p1x, p1y, p2x, p2y);
 
                     actor.setPosition(point.x, point.y, Align.center);
@@ -1865,7 +1866,7 @@ public class MainUI extends UIGroup {
             private void changeLine(int index) {
                 TextureActor line = lines.get(index);
                 if (line != null) {
-                    line.setRegion(Tools.getImage(210));
+                    line.setRegion(Tools.getImage(PAK_ASSETS.IMG_HUOHUATA011));
                 }
             }
 
@@ -1949,7 +1950,7 @@ public class MainUI extends UIGroup {
          */
         @Override
         public void onCurrentSpot(final int oldGrid, final int index, LockData data, final boolean flip) {
-            GSound.playSound(60);
+            GSound.playSound(PAK_ASSETS.SOUND_LIGHT_LOCK);
             // 解锁或者升级
             this.data = data;
             final int grid = data.getGrid();
@@ -1975,7 +1976,7 @@ public class MainUI extends UIGroup {
             addAction(Actions.delay(0.6f, Actions.run(new Runnable() {
                 @Override
                 public void run() {
-                    old[oldIndex] = new TextureActor(Tools.getImage(index + 163));
+                    old[oldIndex] = new TextureActor(Tools.getImage(index + PAK_ASSETS.IMG_ZHU066));
                     old[oldIndex].setPosition(190, 120);
                     addActor(old[oldIndex]);
                     oldIndex++;

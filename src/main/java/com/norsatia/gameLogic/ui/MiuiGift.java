@@ -11,6 +11,7 @@ import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.group.PopUp;
 import com.norsatia.gameLogic.group.UIFill;
 import com.norsatia.gameLogic.scene.GameAssist;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * 小米礼包: six gifts (PopUp.miActivityGift types 1..6), each received once. GameData.miGiftIsGet
@@ -19,7 +20,7 @@ import com.norsatia.gameLogic.scene.GameAssist;
 public class MiuiGift extends UIFill {
     private static MiuiGift miuiGift;
     /** Gift images mi5..mi10. */
-    private final int[] gifts = {28, 29, 30, 31, 32, 24};
+    private final int[] gifts = {PAK_ASSETS.IMG_MI5, PAK_ASSETS.IMG_MI6, PAK_ASSETS.IMG_MI7, PAK_ASSETS.IMG_MI8, PAK_ASSETS.IMG_MI9, PAK_ASSETS.IMG_MI10};
 
     private MiuiGift() {
     }
@@ -68,7 +69,7 @@ public class MiuiGift extends UIFill {
 
     /** The "received" stamp over a gift. */
     private TextureActor got(float x, float y) {
-        TextureActor got = new TextureActor(Tools.getImage(25));
+        TextureActor got = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_MI11));
         got.setPosition(x, y, Align.center);
         return got;
     }

@@ -13,6 +13,7 @@ import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.group.PopUp;
 import com.norsatia.gameLogic.group.UIFill;
 import com.norsatia.gameLogic.scene.GameAssist;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * 集字: shows how many of the four activity items (dropped in battle) were collected. One of each
@@ -39,17 +40,17 @@ public class NewYear extends UIFill {
         TextureActor page = About.addPage(this, 12, GameAssist.getAllClose());
 
         for (int i = 0; i < 4; i++) {
-            TextureActor icon = new TextureActor(Tools.getImage(307 + i));
+            TextureActor icon = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_ACTIVITY001 + i));
             icon.setPosition(244 + i * 120, 230, Align.center);
             addActor(icon);
             // The count hangs under the middle of its icon.
-            nums[i] = GNumSprite.getNumSprite(Tools.getImage(548), "x0", "x", -1, (byte) 1);
+            nums[i] = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_NUM1), "x0", "x", -1, (byte) 1);
             nums[i].setPosition(244 + i * 120, 260);
             addActor(nums[i]);
         }
         update();
 
-        TouchButton exchange = new TouchButton(Tools.getImage(20), Tools.getImage(21));
+        TouchButton exchange = new TouchButton(Tools.getImage(PAK_ASSETS.IMG_JIZI009), Tools.getImage(PAK_ASSETS.IMG_JIZI010));
         exchange.setPosition(424, page.getTop() - 40, Align.center);
         addActor(exchange);
         exchange.addListener(new ClickListener() {

@@ -18,6 +18,7 @@ import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.group.Teaching;
 import com.norsatia.gameLogic.scene.GameScreen;
 import com.norsatia.gameLogic.scene.MainScreen;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * 出战选人: the hero pick before a battle. The arrows cycle through the unlocked heroes, "出战"
@@ -67,25 +68,25 @@ public class RoleUI extends Group {
             roleId = next(roleId, 1);
         }
         clear();
-        setSize(848, 480);
+        setSize(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 
-        addActor(new TextureActor(Tools.getImage(566)));
+        addActor(new TextureActor(Tools.getImage(PAK_ASSETS.IMG_BG)));
 
-        portrait = new TextureActor(Tools.getImage(298 + roleId));
+        portrait = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_ZHU122 + roleId));
         addActor(portrait);
         roleName = new TextureActor(Tools.getImage(A.getAlienNameResId(roleId)));
         addActor(roleName);
 
-        TextureButton left = new TextureButton(Tools.getImage(264), true, 1.1f);
+        TextureButton left = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_ZHU021), true, 1.1f);
         left.setPosition(220, 240, Align.center);
         addActor(left);
         left.addListener(turnListener(-1));
-        TextureButton right = new TextureButton(Tools.getImage(265), true, 1.1f);
+        TextureButton right = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_ZHU022), true, 1.1f);
         right.setPosition(628, 240, Align.center);
         addActor(right);
         right.addListener(turnListener(1));
 
-        TouchButton go = new TouchButton(Tools.getImage(269), Tools.getImage(270));
+        TouchButton go = new TouchButton(Tools.getImage(PAK_ASSETS.IMG_ZHU027), Tools.getImage(PAK_ASSETS.IMG_ZHU028));
         go.setName("goBattle");
         go.setPosition(424, 430, Align.center);
         addActor(go);
@@ -99,7 +100,7 @@ public class RoleUI extends Group {
             }
         });
 
-        TextureButton back = new TextureButton(Tools.getImage(279), 1.1f);
+        TextureButton back = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_ZHU042), 1.1f);
         back.setPosition(40, 22, Align.center);
         addActor(back);
         back.addListener(new ClickListener() {
@@ -158,7 +159,7 @@ public class RoleUI extends Group {
     }
 
     private void showRole() {
-        portrait.setRegion(Tools.getImage(298 + roleId));
+        portrait.setRegion(Tools.getImage(PAK_ASSETS.IMG_ZHU122 + roleId));
         portrait.setPosition(424, 230, Align.center);
         roleName.setRegion(Tools.getImage(A.getAlienNameResId(roleId)));
         roleName.setPosition(424, 362, Align.center);

@@ -24,6 +24,7 @@ import com.norsatia.gameLogic.ui.components.RankReward;
 import com.norsatia.gameLogic.ui.components.SlideRank;
 import com.norsatia.gameLogic.ui.components.SwitchPattern;
 import com.norsatia.gameLogic.ui.mvp.UIGroup;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * Level-select screen with two overlapping SlideRank lists (simple and elite), a reward panel, six
@@ -57,11 +58,11 @@ public class SelectRankUI extends UIGroup implements SlideRank.SelectListener, C
         // duplicates.
         clear();
 
-        setSize(848, 480);
-        TextureActor bg = new TextureActor(Tools.getImage(566));
+        setSize(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
+        TextureActor bg = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_BG));
         addActor(bg);
 
-        chuangguan = new TextureActor(Tools.getImage(37));
+        chuangguan = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_CHANGJING01));
         chuangguan.setPosition(220, 51);
         addActor(chuangguan);
 
@@ -85,7 +86,7 @@ public class SelectRankUI extends UIGroup implements SlideRank.SelectListener, C
         // i=2 is at y=170.
         titleNum = new TextureActor[SelectInfo.CHAPTER_NUM];
         for (int i = 0; i < titleNum.length; i++) {
-            titleNum[i] = new TextureActor(Tools.getImage(44 + i));
+            titleNum[i] = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_CHANGJING08 + i));
             titleNum[i].setPosition(30, i * 50 + 70);
             addActor(titleNum[i]);
 
@@ -106,7 +107,7 @@ public class SelectRankUI extends UIGroup implements SlideRank.SelectListener, C
                     // Kept in the static SwitchPattern.selectedChapter so the highlight frame gets the same
                     // row after a re-init (see kuang below).
                     SwitchPattern.selectedChapter = chapterIndex;
-                    chuangguan.setRegion(Tools.getImage(37 + chapterIndex));
+                    chuangguan.setRegion(Tools.getImage(PAK_ASSETS.IMG_CHANGJING01 + chapterIndex));
                     kuang.setPosition(30, chapterIndex * 50 + 70);
                 }
             });
@@ -114,15 +115,15 @@ public class SelectRankUI extends UIGroup implements SlideRank.SelectListener, C
 
         // Added after the title buttons so the frame draws over them. It is created after their
         // listeners, which is fine because clicks only happen once initUI has returned.
-        kuang = new TextureActor(Tools.getImage(43));
+        kuang = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_CHANGJING07));
         kuang.setPosition(30, SwitchPattern.selectedChapter * 50 + 70);
         kuang.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         addActor(kuang);
 
-        leftButton = new TextureButton(Tools.getImage(264), false);
+        leftButton = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_ZHU021), false);
         leftButton.setPosition(20, 190);
 
-        rightButton = new TextureButton(Tools.getImage(265), false);
+        rightButton = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_ZHU022), false);
         rightButton.setPosition(795, 190);
         addActor(leftButton);
         addActor(rightButton);
@@ -163,31 +164,31 @@ public class SelectRankUI extends UIGroup implements SlideRank.SelectListener, C
         pattern.setPosition(272, 28);
         addActor(pattern);
 
-        TextureButton close = new TextureButton(Tools.getImage(197));
+        TextureButton close = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_CHUANGGUAN023));
         close.setPosition(825, 90);
         close.addListener(closeListener);
 
 
-        TextureButton backMain = new TextureButton(Tools.getImage(279), 1.1f);
+        TextureButton backMain = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_ZHU042), 1.1f);
         backMain.setPosition(40, 22, Align.center);
         addActor(backMain);
         backMain.addListener(closeListener);
 
         Gdx.app.log("GDX", "SelectRankUI.initUI()0");
 
-        ruMenButton = new GroupButton(Tools.getImage(246), 1.1f, 1.0f);
+        ruMenButton = new GroupButton(Tools.getImage(PAK_ASSETS.IMG_RUMENTUBIAO), 1.1f, 1.0f);
         ruMenButton.setY(400);
         ruMenButton.setX(-15);
         ruMenButton.setScale(.8f);
 
 
-        jingYingButton = new GroupButton(Tools.getImage(239), 1.1f, 1.0f);
+        jingYingButton = new GroupButton(Tools.getImage(PAK_ASSETS.IMG_JINGYINGTUBIAO), 1.1f, 1.0f);
         jingYingButton.setY(400);
         jingYingButton.setX(48);
         jingYingButton.setScale(.8f);
 
 
-        zhanShenButton = new GroupButton(Tools.getImage(250), 1.1f, 1.0f);
+        zhanShenButton = new GroupButton(Tools.getImage(PAK_ASSETS.IMG_ZHANSHENTUBIAO), 1.1f, 1.0f);
         zhanShenButton.setY(400);
         zhanShenButton.setX(119);
         zhanShenButton.setScale(.8f);

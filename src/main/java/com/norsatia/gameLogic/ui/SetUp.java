@@ -21,6 +21,7 @@ import com.norsatia.gameLogic.scene.GameAssist;
 import com.norsatia.gameLogic.scene.GameLogic;
 import com.norsatia.gameLogic.scene.MainScreen;
 import com.norsatia.tools.Util;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * Settings panel with music and sound sliders. The play flag picks between in-game buttons (leave
@@ -52,22 +53,22 @@ public class SetUp extends Group {
         // Every way out of this panel calls Util.pageRemove() to match this call.
         Util.pageAdd();
 
-        setSize(848, 480);
+        setSize(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 
 
-        TextureActor bg = new TextureActor(Tools.getImage(565));
+        TextureActor bg = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_BACK));
         bg.getColor().a = .7f;
         addActor(bg);
 
-        TextureActor tipTxt = new TextureActor(Tools.getImage(417));
+        TextureActor tipTxt = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_SHEZHI001));
         tipTxt.setPosition(284, 74);
         addActor(tipTxt);
 
 
-        SlideProgress slideV = new SlideProgress(Tools.getImage(426),
-                Tools.getImage(418), Tools.getImage(419));
-        SlideProgress slideM = new SlideProgress(Tools.getImage(426),
-                Tools.getImage(418), Tools.getImage(419));
+        SlideProgress slideV = new SlideProgress(Tools.getImage(PAK_ASSETS.IMG_SHEZHI010),
+                Tools.getImage(PAK_ASSETS.IMG_SHEZHI002), Tools.getImage(PAK_ASSETS.IMG_SHEZHI003));
+        SlideProgress slideM = new SlideProgress(Tools.getImage(PAK_ASSETS.IMG_SHEZHI010),
+                Tools.getImage(PAK_ASSETS.IMG_SHEZHI002), Tools.getImage(PAK_ASSETS.IMG_SHEZHI003));
 
         slideM.setPosition(380, 176);
         slideV.setPosition(380, 218);
@@ -106,8 +107,8 @@ public class SetUp extends Group {
 
         // Shares its position with about, and goPlay shares one with exitGame. play makes exactly
         // one of each pair visible.
-        TouchButton exitPlay = new TouchButton(Tools.getImage(422),
-                Tools.getImage(423));
+        TouchButton exitPlay = new TouchButton(Tools.getImage(PAK_ASSETS.IMG_SHEZHI006),
+                Tools.getImage(PAK_ASSETS.IMG_SHEZHI007));
         exitPlay.setPosition(376, 244);
         exitPlay.setVisible(play);
         addActor(exitPlay);
@@ -130,15 +131,15 @@ public class SetUp extends Group {
             }
         });
 
-        TouchButton goPlay = new TouchButton(Tools.getImage(420),
-                Tools.getImage(421));
+        TouchButton goPlay = new TouchButton(Tools.getImage(PAK_ASSETS.IMG_SHEZHI004),
+                Tools.getImage(PAK_ASSETS.IMG_SHEZHI005));
         goPlay.setPosition(376, 310);
         goPlay.addListener(closeListener);
         goPlay.setVisible(play);
         addActor(goPlay);
 
-        TouchButton about = new TouchButton(Tools.getImage(424),
-                Tools.getImage(425));
+        TouchButton about = new TouchButton(Tools.getImage(PAK_ASSETS.IMG_SHEZHI008),
+                Tools.getImage(PAK_ASSETS.IMG_SHEZHI009));
         about.setPosition(376, 244);
         about.setVisible(!play);
         addActor(about);
@@ -159,8 +160,8 @@ public class SetUp extends Group {
 
         });
 
-        TouchButton exitGame = new TouchButton(Tools.getImage(427),
-                Tools.getImage(428));
+        TouchButton exitGame = new TouchButton(Tools.getImage(PAK_ASSETS.IMG_SHEZHI011),
+                Tools.getImage(PAK_ASSETS.IMG_SHEZHI012));
         exitGame.setVisible(!play);
         exitGame.setPosition(376, 310);
         addActor(exitGame);

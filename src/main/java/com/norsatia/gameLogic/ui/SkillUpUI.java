@@ -32,6 +32,8 @@ import com.norsatia.gameLogic.ui.mvp.Contract;
 import com.norsatia.gameLogic.ui.mvp.SkillPresenter;
 import com.norsatia.gameLogic.ui.mvp.UIGroup;
 import com.norsatia.tools.Util;
+import com.norsatia.pak.PAK_ASSETS;
+import com.norsatia.GMain;
 
 /**
  * 英雄技能升级UI
@@ -92,8 +94,8 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView {
         // page. The pageAdd here is balanced by pageRemove in the close handler.
         clear();
         Util.pageAdd();
-        setSize(848, 480);
-        Image image = new Image(Tools.getImage(566));
+        setSize(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
+        Image image = new Image(Tools.getImage(PAK_ASSETS.IMG_BG));
         addActor(image);
 
         panel = new Group();
@@ -181,10 +183,10 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView {
         roleName = new TextureActor(Tools.getImage(A.getAlienNameResId(roleId)));
         roleName.setPosition(185, 220, Align.center);
 
-        leftButton = new TextureButton(Tools.getImage(264), true, 1.1f);
+        leftButton = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_ZHU021), true, 1.1f);
         leftButton.setPosition(35, 186);
 
-        rightButton = new TextureButton(Tools.getImage(265), true, 1.1f);
+        rightButton = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_ZHU022), true, 1.1f);
         rightButton.setPosition(301, 186);
 
         panel.addActor(slideGrop);
@@ -220,34 +222,34 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView {
 
     private void leftBottom() {
 
-        TextureActor leftBottonBg = new TextureActor(Tools.getImage(232));
+        TextureActor leftBottonBg = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_JINENG001));
         leftBottonBg.setName("leftBottonBg");
         leftBottonBg.setPosition(23, 243);
         panel.addActor(leftBottonBg);
 
-        lvNum = GNumSprite.getNumSprite(Tools.getImage(233), 36, "/%", -4, (byte) 0);
+        lvNum = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_JINENG002), 36, "/%", -4, (byte) 0);
         lvNum.setPosition(125, 257);
         lvNum.setName("lvNum");
 
-        expNum = GNumSprite.getNumSprite(Tools.getImage(233), "30/120", "/%", -4, (byte) 0);
+        expNum = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_JINENG002), "30/120", "/%", -4, (byte) 0);
         expNum.setPosition(270, 257);
         expNum.setName("expNum");
 
 
-        attackNum = GNumSprite.getNumSprite(Tools.getImage(233), 3699, "/%", -2, (byte) 0);
+        attackNum = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_JINENG002), 3699, "/%", -2, (byte) 0);
         attackNum.setPosition(125, 295);
         attackNum.setName("attackNum");
 
-        hpNum = GNumSprite.getNumSprite(Tools.getImage(233), 360, "/%", -2, (byte) 0);
+        hpNum = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_JINENG002), 360, "/%", -2, (byte) 0);
         hpNum.setPosition(270, 295);
         hpNum.setName("hpNum");
 
 
-        defenceNum = GNumSprite.getNumSprite(Tools.getImage(233), 36, "/%", -2, (byte) 0);
+        defenceNum = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_JINENG002), 36, "/%", -2, (byte) 0);
         defenceNum.setPosition(125, 333);
         defenceNum.setName("defenceNum");
 
-        critNum = GNumSprite.getNumSprite(Tools.getImage(233), "10%", "/%", -2, (byte) 0);
+        critNum = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_JINENG002), "10%", "/%", -2, (byte) 0);
         critNum.setPosition(270, 333);
         critNum.setName("critNum");
 
@@ -303,7 +305,7 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView {
     public void upSuccess() {
         float x = slideGrop.getX(Align.center);
         float y = slideGrop.getY(Align.center)+50;
-        GameAssist.addParticle(42,panel,x,y);
+        GameAssist.addParticle(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_UPLV,panel,x,y);
     }
 
     private final String NEWLINE = "\n";
@@ -338,7 +340,7 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView {
             bitmapFont.getData().markupEnabled = true;
             bitmapFontSkill = GameAssist.getBitmapFontSkill();
             bitmapFontSkill.getData().markupEnabled = true;
-            TextureActor bg = new TextureActor(Tools.getImage(237));
+            TextureActor bg = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_JINENG006));
             addActor(bg);
 
             // Initial icon and texts are shown until onShowSkill supplies the real data.
@@ -346,7 +348,7 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView {
             iconActor.setPosition(34, 46, Align.center);
             addActor(iconActor);
 
-            TextureActor gold = new TextureActor(Tools.getImage(234));
+            TextureActor gold = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_JINENG003));
             gold.setPosition(285, 50);
 
             skillName = new GTextActor(bitmapFontSkill);
@@ -394,12 +396,12 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView {
             addActor(gold);
             addActor(goldActor);
 
-            TouchButton button = new TouchButton(Tools.getImage(235), Tools.getImage(236));
+            TouchButton button = new TouchButton(Tools.getImage(PAK_ASSETS.IMG_JINENG004), Tools.getImage(PAK_ASSETS.IMG_JINENG005));
             button.setPosition(254, 10);
             addActor(button);
 
             // The hint is a child of the button, so it moves with it and is placed relative to it.
-            tip = new TextureActor(Tools.getImage(238));
+            tip = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_JINGYAN010));
             tip.setPosition(70, -5);
             button.addActor(tip);
 

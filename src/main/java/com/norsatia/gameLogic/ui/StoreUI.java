@@ -114,8 +114,8 @@ public class StoreUI extends Group implements PAK_ASSETS {
 		topButtons.clear();
 		gifContents.clear();
 		
-		setSize(848, 480);
-		Image image = new Image(Tools.getImage(566));
+		setSize(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
+		Image image = new Image(Tools.getImage(IMG_BG));
 		addActor(image);
 		//添加面板
 		panel = new Group();
@@ -123,12 +123,12 @@ public class StoreUI extends Group implements PAK_ASSETS {
 		panel.setPosition(60, 40);
 		addActor(panel);
 		//面板背景
-		Image bg = new Image(Tools.getImage(478));
+		Image bg = new Image(Tools.getImage(IMG_SHANGCHEN008));
 		bg.setPosition(0,  10);
 		panel.addActor(bg);
 		//添加按钮
 		for (int i = 0; i < 3; i++) {
-			int assetsId = 472 + i;
+			int assetsId = IMG_SHANGCHEN002 + i;
 			TouchButton touchButton = new TouchButton(Tools.getImage(assetsId), Tools.getImage(assetsId), Tools.getImage(assetsId + 3));
 			touchButton.setId(i);
 			touchButton.setName("touchButton" + i);
@@ -195,7 +195,7 @@ public class StoreUI extends Group implements PAK_ASSETS {
 			// With ad sub-pay open, row 1 becomes an ad item. Pay id and price of -1 are the
 			// markers GoodsItem checks to place an ad button instead of the buy button.
 			if(ADInfo.isADSubPayOpen() && i==1 && GMessage.getBestirAd() && !PopUp.isA()){
-				goodsItem = new GoodsItem(Tools.getImage(591), -1, -1, 0, 0);
+				goodsItem = new GoodsItem(Tools.getImage(IMG_GGSHANGCHEN001), -1, -1, 0, 0);
 			}
 			goodsItems.add(goodsItem);
 		}
@@ -250,7 +250,7 @@ public class StoreUI extends Group implements PAK_ASSETS {
 		//选择type选项卡
 		select(type);
 		//返回主菜单按钮
-		TextureButton backMain = new TextureButton(Tools.getImage(279), 1.1f);
+		TextureButton backMain = new TextureButton(Tools.getImage(IMG_ZHU042), 1.1f);
 		backMain.setPosition(40, 22, Align.center);
 		addActor(backMain);
 		backMain.addListener(new ClickListener(){
@@ -338,11 +338,11 @@ public class StoreUI extends Group implements PAK_ASSETS {
 	 * seconds left and hidden by the countdown's end callback.
 	 */
 	static void gglibao(Group group0) {
-		TextureActor adButton = new TextureActor(Tools.getImage(601));
+		TextureActor adButton = new TextureActor(Tools.getImage(IMG_LOGOXINBAN));
 		adButton.setScale(0.8f);
 		adButton.setPosition(162, 40);
 		group0.addActor(adButton);
-		final ActorImage adButton2 = new ActorImage(600, 153, 32, group0);
+		final ActorImage adButton2 = new ActorImage(IMG_LOGOWANMEI, 153, 32, group0);
 		adButton2.setColor(Color.GRAY);
 		adButton2.setScale(0.8f);
 		adButton2.setVisible(false);
@@ -419,10 +419,10 @@ public class StoreUI extends Group implements PAK_ASSETS {
 			TextureActor showActor = new TextureActor(gifRegion);
 			setSize(showActor.getWidth(), showActor.getHeight());
 			addActor(showActor);
-			GroupButton sure = new GroupButton(Tools.getImage(486), 1, false);
-			TextureActor rmbIcon = new TextureActor(Tools.getImage(488));
+			GroupButton sure = new GroupButton(Tools.getImage(IMG_SHANGCHEN016), 1, false);
+			TextureActor rmbIcon = new TextureActor(Tools.getImage(IMG_SHANGCHEN018));
 			rmbIcon.setPosition(37, 10);
-			GNumSprite moneyNum = GNumSprite.getNumSprite(Tools.getImage(489), money, -1, (byte) 0);
+			GNumSprite moneyNum = GNumSprite.getNumSprite(Tools.getImage(IMG_SHANGCHEN019), money, -1, (byte) 0);
 			moneyNum.setPosition(15, 14);
 			sure.addActor(rmbIcon);
 			sure.addActor(moneyNum);

@@ -19,6 +19,7 @@ import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.group.UIFill;
 import com.norsatia.gameLogic.scene.GameAssist;
 import com.norsatia.tools.Util;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * Purchase confirmation dialog with one shared instance. The buy button sends the payment and
@@ -44,11 +45,11 @@ public class TowSure extends UIFill {
 		super.initUI();
 		// Balanced by pageRemove in both the buy and the cancel handler.
 		Util.pageAdd();
-		NinePatch patch = NinePatchActor.creatNinePatch(new TextureRegion(Tools.getImage(411)), 60, 60, 60, 60);
+		NinePatch patch = NinePatchActor.creatNinePatch(new TextureRegion(Tools.getImage(PAK_ASSETS.IMG_NINE_FRAME)), 60, 60, 60, 60);
 		NinePatchActor ninePatchActor = new NinePatchActor(patch, 0, 0, 480, 300);
 		ninePatchActor.setPosition(424, 240, Align.center);
 		addActor(ninePatchActor);
-		FreeActor npc = FreeActor.createTextureActor(Tools.getImage(464));
+		FreeActor npc = FreeActor.createTextureActor(Tools.getImage(PAK_ASSETS.IMG_ZHANDOU094));
 		npc.setPosition(145, 95);
 		addActor(npc);
 		BuyPayEnum buyPayEnum = BuyPayEnum.get(payId);

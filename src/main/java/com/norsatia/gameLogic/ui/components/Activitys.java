@@ -26,6 +26,7 @@ import com.norsatia.gameLogic.ui.Luckdraw;
 import com.norsatia.gameLogic.ui.NewYear;
 import com.norsatia.gameLogic.ui.Recharge;
 import com.norsatia.tools.Util;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * 活动集合
@@ -77,8 +78,8 @@ public class Activitys extends Group implements RunListener {
         actionGroup.setListener(this);
         addActor(actionGroup);
 
-        huodongButton = new GroupButton(Tools.getImage(256), 1.1f, 1f);
-        GameAssist.addButtonParticle(20, huodongButton);
+        huodongButton = new GroupButton(Tools.getImage(PAK_ASSETS.IMG_ZHU010), 1.1f, 1f);
+        GameAssist.addButtonParticle(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN1, huodongButton);
         addActor(huodongButton);
         huodongButton.addListener(new ClickListener() {
             @Override
@@ -98,7 +99,7 @@ public class Activitys extends Group implements RunListener {
         // layer origin and covers the screen. It only closes the panel once startOver adds its
         // listener.
         bg.setPosition(-(buttonParent.getX() + childX), -(buttonParent.getY() + childY));
-        bg.setSize(848, 480);
+        bg.setSize(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
     }
 
     private void hideBg() {
@@ -178,12 +179,12 @@ public class Activitys extends Group implements RunListener {
         private final float IN = 0.1f;
         private final float BW = 40;
         private final int ID_JIZI = 0, ID_CHOUJIANG = 1, ID_CHONGZHI = 2, ID_GONGGAO = 3;
-        private final int[] IMG_INDEXS = {240, 245, 174, 202};
+        private final int[] IMG_INDEXS = {PAK_ASSETS.IMG_JIZI, PAK_ASSETS.IMG_MIANFEICHOUJIANG, PAK_ASSETS.IMG_CHONGZHI, PAK_ASSETS.IMG_GONGGAO};
 
         public void init() {
             clear();
             setSize(90, 68);
-            TextureRegion ninePatchRegion = new TextureRegion(Tools.getImage(203));
+            TextureRegion ninePatchRegion = new TextureRegion(Tools.getImage(PAK_ASSETS.IMG_HENGTIAO));
             NinePatch patch = NinePatchActor.creatNinePatch(ninePatchRegion, 10, 10, 8, 8);
             ninePatchActor = new NinePatchActor(patch, 14, 14, BW * 2, BW);
             addActor(ninePatchActor);
@@ -204,7 +205,7 @@ public class Activitys extends Group implements RunListener {
                     buttons.add(button);
                 }
             }
-            arrow = new TextureActor(Tools.getImage(249)) {
+            arrow = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_XIAOSANJIAO)) {
                 @Override
                 public void act(float delta) {
                     if (isRun) {

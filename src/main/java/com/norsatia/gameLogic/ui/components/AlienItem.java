@@ -26,6 +26,7 @@ import com.norsatia.gameLogic.data.AlienData;
 import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.scene.GameAssist;
 import com.norsatia.gameLogic.ui.MainUI;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * One unlockable character card. goldNumber and buyTypes are indexed by id, so id must be 0 to 4.
@@ -123,10 +124,10 @@ public class AlienItem extends Group {
         this.id = id;
         buyType = buyTypes[id];
 
-        int img_index = 267;
+        int img_index = PAK_ASSETS.IMG_ZHU025;
 
         // The portrait image is 298 + id, and ids 2 to 4 get small offsets.
-        relo = new TextureActor(new TextureRegion(Tools.getImage(298 + id)));
+        relo = new TextureActor(new TextureRegion(Tools.getImage(PAK_ASSETS.IMG_ZHU122 + id)));
         if (id == 2) {
             relo.moveBy(0, 20);
         } else if (id == 3) {
@@ -137,7 +138,7 @@ public class AlienItem extends Group {
         addActor(relo);
 
 
-        unlockButton = new TouchButton(Tools.getImage(img_index), Tools.getImage(268));
+        unlockButton = new TouchButton(Tools.getImage(img_index), Tools.getImage(PAK_ASSETS.IMG_ZHU026));
         unlockButton.setVisible(true);
         unlockButton.addListener(clickListener);
         // Centered at (150, 214) after setSize(300, 340).
@@ -146,9 +147,9 @@ public class AlienItem extends Group {
 
         goldGroup = new Group();
         goldGroup.setSize(116, 32);
-        TextureActor goldBg = new TextureActor(Tools.getImage(266));
+        TextureActor goldBg = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_ZHU024));
         goldGroup.addActor(goldBg);
-        goldNum = new GNumSprite(Tools.getImage(277), goldNumber[id], -1, (byte) 3);
+        goldNum = new GNumSprite(Tools.getImage(PAK_ASSETS.IMG_ZHU040), goldNumber[id], -1, (byte) 3);
         goldNum.setWidth(100);
         goldNum.setPosition(goldNum.getWidth() / 2 + 15, 7);
         goldGroup.addActor(goldNum);
@@ -219,7 +220,7 @@ public class AlienItem extends Group {
      */
     public void unlock() {
         refresh();
-        GParticleSystem unlockParticle = GameAssist.getParticleSystem(43);
+        GParticleSystem unlockParticle = GameAssist.getParticleSystem(PAK_ASSETS.DATAPARTICAL_UI_JUESE_JIESUO);
         unlockParticle.create(this, getWidth() / 2, getHeight() / 2);
     }
 

@@ -11,6 +11,7 @@ import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.group.PopUp;
 import com.norsatia.gameLogic.group.ReceiveGroup;
 import com.norsatia.gameLogic.scene.GameAssist;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * A row of three buttons for aliens 2 to 4, kept as one shared instance.
@@ -29,16 +30,16 @@ public class GifBottom extends Group {
         clear();
         setSize(300, 94);
 
-        mbysButton = new GroupButton(Tools.getImage(175), 1.1f, 1f);
+        mbysButton = new GroupButton(Tools.getImage(PAK_ASSETS.IMG_CHUANGGUAN001), 1.1f, 1f);
         mbysButton.setY(10);
-        GameAssist.addButtonParticle(20, mbysButton);
+        GameAssist.addButtonParticle(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN1, mbysButton);
         mbysButton.addAction(GameAssist.shakeAction());
-        djButton = new GroupButton(Tools.getImage(176), 1.1f, 1f);
+        djButton = new GroupButton(Tools.getImage(PAK_ASSETS.IMG_CHUANGGUAN002), 1.1f, 1f);
         djButton.setX(100);
         djButton.setY(10);
-        GameAssist.addButtonParticle(20, djButton);
+        GameAssist.addButtonParticle(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN1, djButton);
         djButton.addAction(GameAssist.shakeAction());
-        xButton = new GroupButton(Tools.getImage(177), 1.1f, 1f);
+        xButton = new GroupButton(Tools.getImage(PAK_ASSETS.IMG_CHUANGGUAN003), 1.1f, 1f);
         xButton.setX(200);
         xButton.setY(10);
         // Without an SDK the buttons are built and wired but never added, so none shows.
@@ -48,7 +49,7 @@ public class GifBottom extends Group {
             addActor(xButton);
         }
 
-        GameAssist.addButtonParticle(20, xButton);
+        GameAssist.addButtonParticle(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN1, xButton);
         xButton.addAction(GameAssist.shakeAction());
 
         mbysButton.addListener(new ClickListener() {

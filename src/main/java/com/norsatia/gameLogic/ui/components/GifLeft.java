@@ -14,6 +14,7 @@ import com.norsatia.gameLogic.group.PopUp;
 import com.norsatia.gameLogic.group.ReceiveGroup;
 import com.norsatia.gameLogic.scene.GameAssist;
 import com.norsatia.gameLogic.ui.MainUI;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * Singleton holding the left-side gift buttons; initUI rebuilds every child on each call.
@@ -36,20 +37,20 @@ public class GifLeft extends Group {
 		addActor(activitys);
 		activitys.setVisible(PopUp.isActivity());
 
-		latestActivityButton = new GroupButton(Tools.getImage(256), 1.1f, 1f);
-		GameAssist.addButtonParticle(20, latestActivityButton);
+		latestActivityButton = new GroupButton(Tools.getImage(PAK_ASSETS.IMG_ZHU010), 1.1f, 1f);
+		GameAssist.addButtonParticle(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN1, latestActivityButton);
 		CustomActions.rotateTo(6, 0.2f, CustomActions.linear);
 		latestActivityButton.addAction(Actions.delay(1f));
 
 		// 水晶宝箱
-		shuijingButton = new GroupButton(Tools.getImage(260), 1.1f, 1f);
+		shuijingButton = new GroupButton(Tools.getImage(PAK_ASSETS.IMG_ZHU014), 1.1f, 1f);
 		// 245 - 162 = 83, the vertical offset of the crystal chest button.
 		shuijingButton.setY(245 - 162);
 		addActor(shuijingButton);
-		GameAssist.addButtonParticle(20, shuijingButton);
+		GameAssist.addButtonParticle(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN1, shuijingButton);
 
 		// 超人大礼包
-		chaoRenButton = new GroupButton(Tools.getImage(258), 1.1f, 1f);
+		chaoRenButton = new GroupButton(Tools.getImage(PAK_ASSETS.IMG_ZHU012), 1.1f, 1f);
 		chaoRenButton.setX(5);
 		chaoRenButton.setY(161);
 		addActor(chaoRenButton);
@@ -59,7 +60,7 @@ public class GifLeft extends Group {
 			shuijingButton.setVisible(false);
 			chaoRenButton.setVisible(false);
 		}
-		GameAssist.addButtonParticle(20, chaoRenButton);
+		GameAssist.addButtonParticle(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN1, chaoRenButton);
 		chaoRenButton.addAction(GameAssist.shakeAction());
 
 		chaoRenButton.addListener(new ClickListener() {

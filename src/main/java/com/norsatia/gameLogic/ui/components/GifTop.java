@@ -12,6 +12,7 @@ import com.norsatia.gameLogic.group.PopUp;
 import com.norsatia.gameLogic.group.ReceiveGroup;
 import com.norsatia.gameLogic.group.Teaching;
 import com.norsatia.gameLogic.scene.GameAssist;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * Singleton top bar of gift buttons, rebuilt on each initUI call.
@@ -28,20 +29,20 @@ public class GifTop extends Group {
 		// 65 * 4 = 260 wide, 80 high; the buttons sit at x 0, 64 and 128.
 		this.setSize(65f * 4, 80f);
 		// 新手宝箱
-		xinShouButton = new GroupButton(Tools.getImage(261), 1.1f, 1f);
-		GameAssist.addButtonParticle(20, xinShouButton);
+		xinShouButton = new GroupButton(Tools.getImage(PAK_ASSETS.IMG_ZHU015), 1.1f, 1f);
+		GameAssist.addButtonParticle(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN1, xinShouButton);
 
 		// 限时宝箱
-		xianShiButton = new GroupButton(Tools.getImage(257), 1.1f, 1f);
+		xianShiButton = new GroupButton(Tools.getImage(PAK_ASSETS.IMG_ZHU011), 1.1f, 1f);
 		xianShiButton.setX(64);
-		GameAssist.addButtonParticle(23, xianShiButton);
+		GameAssist.addButtonParticle(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN1B, xianShiButton);
 
 		// 战力冲刺礼包
-		zhanliChongCiButton = new GroupButton(Tools.getImage(259), 1.1f, 1f);
+		zhanliChongCiButton = new GroupButton(Tools.getImage(PAK_ASSETS.IMG_ZHU013), 1.1f, 1f);
 		zhanliChongCiButton.setX(64 * 2);
 		// The particle is centred on the button and inserted at index 0, so it draws behind the
 		// button image.
-		GameParticle gp = GameAssist.getParticel(22,
+		GameParticle gp = GameAssist.getParticel(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN1A,
 				zhanliChongCiButton.getWidth() / 2, zhanliChongCiButton.getHeight() / 2);
 		zhanliChongCiButton.addActorAt(0, gp);
 

@@ -12,6 +12,7 @@ import com.norsatia.core.exSprite.GNumSprite;
 import com.norsatia.gameLogic.button.TextureActor;
 import com.norsatia.gameLogic.listener.ClickCallListener;
 import com.norsatia.gameLogic.scene.GameAssist;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * Level-select icon. Its look depends on open (unlocked), simple, current and star (0..3).
@@ -63,11 +64,11 @@ public class RankIcon extends Group {
 		if (open) {
 			setBg();
 		} else {
-			bgActor.setRegion(Tools.getImage(187));
+			bgActor.setRegion(Tools.getImage(PAK_ASSETS.IMG_CHUANGGUAN013));
 		}
 		addActor(bgActor);
 
-		numSprite = GNumSprite.getNumSprite(Tools.getImage(this.simple ? 190 : 191), childIndex, 0, (byte) 3);
+		numSprite = GNumSprite.getNumSprite(Tools.getImage(this.simple ? PAK_ASSETS.IMG_CHUANGGUAN016 : PAK_ASSETS.IMG_CHUANGGUAN017), childIndex, 0, (byte) 3);
 		numSprite.setWidth(numSprite.getWidth());
 		numSprite.setPosition(50, -13);
 		numSprite.setName("numSprite");
@@ -110,7 +111,7 @@ public class RankIcon extends Group {
 			return;
 		}
 		for (int i = 1; i <= 3; i++) {
-			TextureActor starBg = new TextureActor(Tools.getImage(193));
+			TextureActor starBg = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_CHUANGGUAN019));
 			starBg.setName("starBg" + i);
 			starBg.setPosition(starPostion[i - 1] + 10, 15);
 			addActor(starBg);
@@ -123,7 +124,7 @@ public class RankIcon extends Group {
 	 */
 	private void updateStar(int start, int end) {
 		for (int i = start; i <= end; i++) {
-			TextureActor starAf = new TextureActor(Tools.getImage(186));
+			TextureActor starAf = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_CHUANGGUAN012));
 			starAf.setName("starAf" + i);
 			starAf.setPosition(starPostion[i - 1] + 10, 15);
 			addActor(starAf);
@@ -144,7 +145,7 @@ public class RankIcon extends Group {
 	private void setCurrentShow() {
 		if (currentParticle == null) {
 			// x 55 is half the 110 width; y = 110 - 60 = 50.
-			currentParticle = GameAssist.getParticleSystem(26).create(55, getHeight() - 20 - 20 - 20);
+			currentParticle = GameAssist.getParticleSystem(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_BTN6).create(55, getHeight() - 20 - 20 - 20);
 		}
 		if (current) {
 			addActor(currentParticle);

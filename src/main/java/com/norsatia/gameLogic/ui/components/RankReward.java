@@ -18,6 +18,7 @@ import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.data.SelectInfo;
 import com.norsatia.gameLogic.listener.ClickCallListener;
 import com.norsatia.gameLogic.scene.GameAssist;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * Chapter star progress bar with three reward chests.
@@ -39,8 +40,8 @@ public class RankReward extends Group {
 	public void initUI() {
 		clear();
 		setSize(334, 60);
-		TextureRegion starBg = Tools.getImage(179);
-		TextureRegion starFill = Tools.getImage(180);
+		TextureRegion starBg = Tools.getImage(PAK_ASSETS.IMG_CHUANGGUAN005);
+		TextureRegion starFill = Tools.getImage(PAK_ASSETS.IMG_CHUANGGUAN006);
 		starProgress = new GProgressActor(starBg, 11, 4, starFill);
 		starProgress.setY(23);
 		starProgress.setMax(NUM_MAX);
@@ -129,11 +130,11 @@ public class RankReward extends Group {
 
 			// Images index + 194 and index + 198 give each of the three chests (index 0..2) its
 			// own region.
-			TextureRegion tr = Tools.getImage(index + 194);
+			TextureRegion tr = Tools.getImage(index + PAK_ASSETS.IMG_CHUANGGUAN020);
 			this.setSize(tr.getRegionWidth(), tr.getRegionHeight());
 
 			// The shine stays hidden until the chest becomes ok.
-			shine = GameAssist.getParticleSystem(40, 1, 10).create(24, 25);
+			shine = GameAssist.getParticleSystem(PAK_ASSETS.DATAPARTICAL_UI_EFFECT_LIGHT, 1, 10).create(24, 25);
 			shine.scaleEffect(0.22f, 0.22f);
 			shine.setVisible(false);
 			addActor(shine);
@@ -141,7 +142,7 @@ public class RankReward extends Group {
 			giftActor = new TextureActor(tr);
 			addActor(giftActor);
 
-			TextureActor level = new TextureActor(Tools.getImage(index + 198));
+			TextureActor level = new TextureActor(Tools.getImage(index + PAK_ASSETS.IMG_CHUANGGUAN024));
 			level.setY(38);
 			addActor(level);
 
@@ -162,7 +163,7 @@ public class RankReward extends Group {
 			this.complete = complete;
 			// Resets the shine and image first, so switching state never keeps the previous look.
 			shine.setVisible(false);
-			TextureRegion tr = Tools.getImage(index + 194);
+			TextureRegion tr = Tools.getImage(index + PAK_ASSETS.IMG_CHUANGGUAN020);
 			giftActor.setRegion(tr);
 			switch (complete) {
 			case wait:
@@ -171,7 +172,7 @@ public class RankReward extends Group {
 				shine.setVisible(true);
 				break;
 			case end:
-				giftActor.setRegion(Tools.getImage(178));
+				giftActor.setRegion(Tools.getImage(PAK_ASSETS.IMG_CHUANGGUAN004));
 				break;
 			default:
 				break;

@@ -17,6 +17,7 @@ import com.norsatia.gameLogic.data.EntityData;
 import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.group.UIFill;
 import com.norsatia.gameLogic.scene.GameAssist;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * Singleton popup for claiming a chapter star reward; it is rebuilt on every initUI call.
@@ -44,26 +45,26 @@ public class RankRewardGroup extends UIFill {
 
 		final int child = rewardIcon.getIndex();
 		// 大奖标题
-		TextureActor titleName = new TextureActor(Tools.getImage(222));
+		TextureActor titleName = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_JIANGLI002));
 		titleName.setName("titleName");
 		titleName.setPosition(-15f, 13f);
 		group.addActor(titleName);
 
 		// Same thresholds as RankReward: child 0..2 gives 9, 15 or 21 stars.
 		int tagNum = 6 * child + 9;
-		GNumSprite numSprite = GNumSprite.getNumSprite(Tools.getImage(225), "x" + tagNum, "x", -1, (byte) 0);
+		GNumSprite numSprite = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_JIANGLI005), "x" + tagNum, "x", -1, (byte) 0);
 		numSprite.setWidth(numSprite.getWidth());
 		numSprite.setName("numSprite");
 		numSprite.setPosition(140f, 112f);
 		group.addActor(numSprite);
 		// 分割线
-		TextureActor line = new TextureActor(Tools.getImage(231));
+		TextureActor line = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_JIANGLI011));
 		line.setName("line");
 		line.setPosition(150, 154, Align.center);
 		group.addActor(line);
 
 		// 物品列表
-		TextureActor reward = new TextureActor(Tools.getImage(224));
+		TextureActor reward = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_JIANGLI004));
 		reward.setName("reward");
 		reward.setPosition(40, 174);
 		group.addActor(reward);
@@ -80,20 +81,20 @@ public class RankRewardGroup extends UIFill {
 		datas.clear();
 
 		// what 0 shows the gold icon; any other value shows the second icon.
-		int iconImage = what == 0 ? 227 : 228;
+		int iconImage = what == 0 ? PAK_ASSETS.IMG_JIANGLI007 : PAK_ASSETS.IMG_JIANGLI008;
 		TextureActor icon = new TextureActor(Tools.getImage(iconImage));
 		icon.setName("icon");
 		icon.setPosition(125, 159);
 		group.addActor(icon);
 
-		GNumSprite number = new GNumSprite(Tools.getImage(226), "x" + value, "x", -2, 0);
+		GNumSprite number = new GNumSprite(Tools.getImage(PAK_ASSETS.IMG_JIANGLI006), "x" + value, "x", -2, 0);
 		number.setName("number");
 		number.setWidth(number.getWidth());
 		number.setPosition(155, 160);
 		group.addActor(number);
 
 		// 获取按钮
-		TouchButton getButton = new TouchButton(Tools.getImage(229), Tools.getImage(230));
+		TouchButton getButton = new TouchButton(Tools.getImage(PAK_ASSETS.IMG_JIANGLI009), Tools.getImage(PAK_ASSETS.IMG_JIANGLI010));
 		getButton.setName("getButton");
 		getButton.setPosition(135, 249, Align.center);
 		group.addActor(getButton);

@@ -15,6 +15,7 @@ import com.norsatia.gameLogic.data.Wealth;
 import com.norsatia.gameLogic.group.PopUp;
 import com.norsatia.gameLogic.group.ReceiveGroup;
 import com.norsatia.gameLogic.ui.StoreUI;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * 财富栏: gold, diamond and X-crystal counters. The numbers follow GameData's Wealth every frame,
@@ -25,7 +26,7 @@ public class WealthGroup extends Group {
 
     private static final int SLOT_W = 150;
     /** Icons: gold, diamond, crystal. */
-    private final int[] icons = {234, 228, 551};
+    private final int[] icons = {PAK_ASSETS.IMG_JINENG003, PAK_ASSETS.IMG_JIANGLI008, PAK_ASSETS.IMG_SHUIJIN};
 
     private GNumSprite[] nums;
     private int gold = -1, diamond = -1, consumeX = -1;
@@ -56,7 +57,7 @@ public class WealthGroup extends Group {
             // level select's simple/elite switch below the bar keeps its touches.
             icon.setTouchable(Touchable.disabled);
             slot.addActor(icon);
-            nums[i] = GNumSprite.getNumSprite(Tools.getImage(277), 0, -1, (byte) 0);
+            nums[i] = GNumSprite.getNumSprite(Tools.getImage(PAK_ASSETS.IMG_ZHU040), 0, -1, (byte) 0);
             nums[i].setPosition(icon.getWidth() + 6, 10);
             slot.addActor(nums[i]);
             slot.addListener(clickListener(i));

@@ -8,6 +8,7 @@ import com.norsatia.gameLogic.data.ExpBook;
 import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.scene.GameAssist;
 import com.norsatia.gameLogic.ui.components.WealthGroup;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * Presenter for the experience-book screen. It holds only the view set in init, so init must run
@@ -50,7 +51,7 @@ public class BookPersenter implements Contract.IBookPersenter{
         AlienData alienData = GameData.getAlienData(roleId);
 
         if(alienData.isMaxLevel()){
-            GameAssist.tip(Tools.getImage(429), 424, 160);
+            GameAssist.tip(Tools.getImage(PAK_ASSETS.IMG_TIP01), 424, 160);
             return ;
         }
 
@@ -95,7 +96,7 @@ public class BookPersenter implements Contract.IBookPersenter{
         int nextExp = alienData.getNextExp();
         bookView.upExp(currentExp, nextExp);
         //使用经验书音乐
-        GSound.playSound(64);
+        GSound.playSound(PAK_ASSETS.SOUND_SHENGJI);
 
         if(isUp) {
             int newHp = alienData.getHp();

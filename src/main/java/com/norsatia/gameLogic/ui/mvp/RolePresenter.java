@@ -13,6 +13,7 @@ import com.norsatia.gameLogic.ui.ExpUp;
 import com.norsatia.gameLogic.ui.GameAlienUp;
 import com.norsatia.gameLogic.ui.SkillUpUI;
 import com.norsatia.gameLogic.ui.TowSure;
+import com.norsatia.pak.PAK_ASSETS;
 
 /**
  * Presenter for the role screen. Each action checks the role's state before opening a sub-panel.
@@ -33,12 +34,12 @@ public class RolePresenter implements Contract.IRolePresenter{
         // 434) first.
         if(!alienData.isUnlock()) {
             //未解锁，无法升级
-            GameAssist.tip(Tools.getImage(434), 424, 160);
+            GameAssist.tip(Tools.getImage(PAK_ASSETS.IMG_TIP06), 424, 160);
             return ;
         }
 
         if(alienData.isMaxLevel()) {
-            GameAssist.tip(Tools.getImage(429), 424, 160);
+            GameAssist.tip(Tools.getImage(PAK_ASSETS.IMG_TIP01), 424, 160);
             return ;
         }
 
@@ -63,12 +64,12 @@ public class RolePresenter implements Contract.IRolePresenter{
 
         if(!alienData.isUnlock()) {
             //未解锁，无法升级
-            GameAssist.tip(Tools.getImage(434), 424, 160);
+            GameAssist.tip(Tools.getImage(PAK_ASSETS.IMG_TIP06), 424, 160);
             return ;
         }
 
         if(alienData.isMaxLevel()) {
-            GameAssist.tip(Tools.getImage(429), 424, 160);
+            GameAssist.tip(Tools.getImage(PAK_ASSETS.IMG_TIP01), 424, 160);
             return ;
         }
 
@@ -129,7 +130,7 @@ public class RolePresenter implements Contract.IRolePresenter{
         AlienData alienData = GameData.getAlienData(roleId);
         if(!alienData.isUnlock()) {
             //未解锁，无法升级
-            GameAssist.tip(Tools.getImage(434), 424, 160);
+            GameAssist.tip(Tools.getImage(PAK_ASSETS.IMG_TIP06), 424, 160);
             return ;
         }
 

@@ -11,6 +11,7 @@ import com.norsatia.gameLogic.group.PopUp;
 import com.norsatia.gameLogic.group.ReceiveGroup;
 import com.norsatia.gameLogic.scene.GameAssist;
 import com.norsatia.gameLogic.ui.components.WealthGroup;
+import com.norsatia.pak.PAK_ASSETS;
 
 public class SkillPresenter implements Contract.ISkillPresenter{
     private Contract.ISkillView skillView;
@@ -29,7 +30,7 @@ public class SkillPresenter implements Contract.ISkillPresenter{
     public void up(int roleId,int skillId) {
         AlienData alienData = GameData.getAlienData(roleId);
         if(!alienData.isUnlock()) {
-            GameAssist.tip(Tools.getImage(434), 424, 160);
+            GameAssist.tip(Tools.getImage(PAK_ASSETS.IMG_TIP06), 424, 160);
             return ;
         }
 
@@ -38,7 +39,7 @@ public class SkillPresenter implements Contract.ISkillPresenter{
         // Skill upgrades are gated by the role's current level. Image 430 is shown when that gate
         // fails.
         if(!skillData.isUp(alienData.getLevel())) {
-            GameAssist.tip(Tools.getImage(430), 424, 160);
+            GameAssist.tip(Tools.getImage(PAK_ASSETS.IMG_TIP02), 424, 160);
             return ;
         }
 
@@ -59,7 +60,7 @@ public class SkillPresenter implements Contract.ISkillPresenter{
             return ;
         }
 
-        GSound.playSound(64);
+        GSound.playSound(PAK_ASSETS.SOUND_SHENGJI);
         //钱够扣除并提升
         WealthGroup.getWealthGroup().addGoldNum(-skillData.getNextLevelGold());
         int oldFighting = alienData.getFighting();
