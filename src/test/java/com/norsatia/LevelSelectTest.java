@@ -3,7 +3,7 @@ package com.norsatia;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.norsatia.gameLogic.button.TextureActor;
-import com.norsatia.gameLogic.constant.A;
+import com.norsatia.gameLogic.constant.ActivityTable;
 import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.data.SelectInfo;
 import com.norsatia.gameLogic.scene.GameLogic;
@@ -102,10 +102,10 @@ public class LevelSelectTest {
         tap(named("rank2"));
         RoleUI pick = RoleUI.getRoleUI();
         assertNotNull(pick.getStage());
-        assertSame(Tools.getImage(A.getAlienNameResId(0)), regionOf(nameOf(pick)));
+        assertSame(Tools.getImage(ActivityTable.getAlienNameResId(0)), regionOf(nameOf(pick)));
         // The arrows pass over locked hero 1 to hero 2; the battle starts with the hero shown.
         tap(pick.getChildren().get(4));
-        assertSame(Tools.getImage(A.getAlienNameResId(2)), regionOf(nameOf(pick)));
+        assertSame(Tools.getImage(ActivityTable.getAlienNameResId(2)), regionOf(nameOf(pick)));
         tap(named("goBattle"));
         assertTrue(loadUntil(() -> game.getScreen() instanceof GameScreen && GameLogic.getRankType() == 2));
         assertEquals(2, GameLogic.getRank());

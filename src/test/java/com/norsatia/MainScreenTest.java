@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.norsatia.core.util.GameLayer;
 import com.norsatia.core.util.GameStage;
-import com.norsatia.gameLogic.constant.A;
+import com.norsatia.gameLogic.constant.ActivityTable;
 import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.ui.MainUI;
 import com.norsatia.gameLogic.ui.components.AlienItem;
@@ -46,14 +46,14 @@ public class MainScreenTest {
             prices += price.isVisible() ? " " + textOf(price.getChildren().get(1)) : " -";
         }
         assertEquals(" - 30000 - - -", prices);
-        Actor name = findImage(A.getAlienNameResId(0));
+        Actor name = findImage(ActivityTable.getAlienNameResId(0));
         assertEquals("1000", textOf(named("生命num")));
 
         // The arrows turn the carousel: the next hero becomes current, with its name and stats.
         tap(findImage(PAK_ASSETS.IMG_ZHU022));
         step(1);
         assertEquals(1, GameData.getCurrentAlienId());
-        assertSame(name, findImage(A.getAlienNameResId(1)));
+        assertSame(name, findImage(ActivityTable.getAlienNameResId(1)));
         assertEquals("1100", textOf(named("生命num")));
         tap(findImage(PAK_ASSETS.IMG_ZHU021));
         step(1);

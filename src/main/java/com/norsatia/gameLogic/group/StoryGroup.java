@@ -14,7 +14,7 @@ import com.norsatia.core.exSprite.GShapeSprite;
 import com.norsatia.core.exSprite.GTextActor;
 import com.norsatia.gameLogic.button.TextureActor;
 import com.norsatia.gameLogic.config.StoryConfig;
-import com.norsatia.gameLogic.constant.A;
+import com.norsatia.gameLogic.constant.ActivityTable;
 import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.data.EntityData;
 import com.norsatia.gameLogic.data.SelectInfo;
@@ -179,16 +179,16 @@ public class StoryGroup extends UIFill{
                 int res;
 
                 if(alien){
-                    res = A.getAlienBodyResId(image);
+                    res = ActivityTable.getAlienBodyResId(image);
                 }else{
-                    res = A.getBossBodyResId(image);
+                    res = ActivityTable.getBossBodyResId(image);
                 }
                 roleActor.setRegion(Tools.getImage(res));
 
                 if(alien){
-                    res = A.getAlienNameResId(image);
+                    res = ActivityTable.getAlienNameResId(image);
                 }else{
-                    res = A.getBossNameResId(image);
+                    res = ActivityTable.getBossNameResId(image);
                 }
 
                 nameActor.setRegion(Tools.getImage(res));

@@ -35,7 +35,7 @@ import com.norsatia.gameLogic.button.FreeActor;
 import com.norsatia.gameLogic.button.TextureActor;
 import com.norsatia.gameLogic.button.TextureButton;
 import com.norsatia.gameLogic.button.TouchButton;
-import com.norsatia.gameLogic.constant.A;
+import com.norsatia.gameLogic.constant.ActivityTable;
 import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.data.SelectInfo;
 import com.norsatia.gameLogic.group.FreeGroup;
@@ -110,7 +110,7 @@ public class GameAssist {
 
     private static int getActivtiy() {
         int chapter = SelectInfo.rankToChapter(GameLogic.getRank());
-        int[] probability = A.getActivity(chapter);
+        int[] probability = ActivityTable.getActivity(chapter);
         int sum = 0;
         for (int i = 0; i < probability.length; i++) {
             sum += probability[i];

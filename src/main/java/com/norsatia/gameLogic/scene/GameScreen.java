@@ -11,7 +11,7 @@ import com.norsatia.core.util.GameStage;
 import com.norsatia.gameLogic.act.alien.Alien;
 import com.norsatia.gameLogic.act.enemy.Enemy;
 import com.norsatia.gameLogic.act.event.GEvents;
-import com.norsatia.gameLogic.constant.A;
+import com.norsatia.gameLogic.constant.ActivityTable;
 import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.group.AutoBg;
 import com.norsatia.gameLogic.group.ManageBg;
@@ -42,7 +42,7 @@ public class GameScreen extends GScreen {
 	@Override
 	public void loadAssets() {
 		level = new XmlReader().parse(Gdx.files.internal(PAK_ASSETS.TMX_PATH + PAK_ASSETS.TMX_NAME[rank]));
-		GAssetsManager.loadSpine(A.alienAnimationName(GameData.getCurrentAlienId()));
+		GAssetsManager.loadSpine(ActivityTable.alienAnimationName(GameData.getCurrentAlienId()));
 		for (XmlReader.Element enemy : level.getChildrenByNameRecursively("enemy")) {
 			GAssetsManager.loadSpine(Enemy.spineName(enemy.getInt("id")));
 		}

@@ -34,7 +34,7 @@ import com.norsatia.gameLogic.button.MoveButton;
 import com.norsatia.gameLogic.button.SkillButton;
 import com.norsatia.gameLogic.button.TextureActor;
 import com.norsatia.gameLogic.button.TextureButton;
-import com.norsatia.gameLogic.constant.A;
+import com.norsatia.gameLogic.constant.ActivityTable;
 import com.norsatia.gameLogic.constant.GRunnable;
 import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.data.AlienData;
@@ -223,7 +223,7 @@ public class GameUI extends Group {
 	}
 
 	private void addButtonAttack() {
-		int imgIndex = A.getAttackIconResId(alienId);
+		int imgIndex = ActivityTable.getAttackIconResId(alienId);
 		AttackButton attackButton = new AttackButton(Tools.getImage(imgIndex));
 		attackButton.setName("AttackButton");
 		attackButton.setPosition(717, 345);
@@ -282,7 +282,7 @@ public class GameUI extends Group {
 		ObjectMap<Integer, SkillData> skillMap = alienData.getSkills();
 		for (int i = 0; i < 4; i++) {
 			final int id = i + 1;
-			int imgIndex = A.getSkillResId(alienId, i);
+			int imgIndex = ActivityTable.getSkillResId(alienId, i);
 			SkillButton button = new SkillButton(Tools.getImage(imgIndex), Tools.getImage(PAK_ASSETS.IMG_ZHANDOU020), Tools.getImage(PAK_ASSETS.IMG_ZHANDOU020));
 			button.setName("SkillButton" + id);
 			button.setPosition(skillPostion[i][0], skillPostion[i][1]);
@@ -503,7 +503,7 @@ public class GameUI extends Group {
 				case 1:
 					enemyHp.setMax(eventData.floatValue);
 					
-					head.setRegion(Tools.getImage(A.getBossHeadResId(GameLogic.getEnemyBoss().getMonsterId())));
+					head.setRegion(Tools.getImage(ActivityTable.getBossHeadResId(GameLogic.getEnemyBoss().getMonsterId())));
 					enemyHpGroup.setVisible(true);
 					// A boss arrival hides the UI and pauses the buttons. Event 4 restores both.
 					setVisible(false);

@@ -12,7 +12,7 @@ import com.norsatia.core.util.GameStage;
 import com.norsatia.gameLogic.button.SProgressActor;
 import com.norsatia.gameLogic.button.TextureActor;
 import com.norsatia.gameLogic.button.TextureButton;
-import com.norsatia.gameLogic.constant.A;
+import com.norsatia.gameLogic.constant.ActivityTable;
 import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.data.ExpBook;
 import com.norsatia.gameLogic.data.GameData;
@@ -78,7 +78,7 @@ public class ExpUp extends UIGroup implements Contract.IBookView {
         addActor(panel);
         panel.addActor(GameAssist.creatNinePatch(500, 360));
 
-        TextureActor name = new TextureActor(Tools.getImage(A.getAlienNameResId(roleId)));
+        TextureActor name = new TextureActor(Tools.getImage(ActivityTable.getAlienNameResId(roleId)));
         name.setPosition(250, 45, Align.center);
         panel.addActor(name);
 

@@ -39,7 +39,7 @@ import com.norsatia.gameLogic.button.SProgressActor;
 import com.norsatia.gameLogic.button.TextureActor;
 import com.norsatia.gameLogic.button.TextureButton;
 import com.norsatia.gameLogic.button.TouchButton;
-import com.norsatia.gameLogic.constant.A;
+import com.norsatia.gameLogic.constant.ActivityTable;
 import com.norsatia.gameLogic.constant.AttriEnum;
 import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.data.AlienData;
@@ -371,7 +371,7 @@ public class MainUI extends UIGroup {
         addActor(rightRole);
 
         // 名字
-        roleName = new TextureActor(Tools.getImage(A.getAlienNameResId(id)));
+        roleName = new TextureActor(Tools.getImage(ActivityTable.getAlienNameResId(id)));
         roleName.setPosition(150, 340, Align.center);
 
         slideGrop = new SlideGrop<AlienItem>();
@@ -398,7 +398,7 @@ public class MainUI extends UIGroup {
                 roleId = obj.getId();
                 GameData.setCurrentAlien(roleId);
                 // 换名字
-                roleName.setRegion(Tools.getImage(A.getAlienNameResId(roleId)));
+                roleName.setRegion(Tools.getImage(ActivityTable.getAlienNameResId(roleId)));
                 roleName.setPosition(150, 340, Align.center);
 
                 // 详细信息也要换
@@ -1206,7 +1206,7 @@ public class MainUI extends UIGroup {
             public RoleBoy(int id) {
                 this.id = id;
                 setSize(230, 230);
-                SpineActor relo = new SpineActor(A.reloAnimationName(id));
+                SpineActor relo = new SpineActor(ActivityTable.reloAnimationName(id));
 
                 relo.setAnimation(0, "animation", true);
                 relo.setScale(0.7f);
@@ -1276,7 +1276,7 @@ public class MainUI extends UIGroup {
                     addActor(bg);
                 }
 
-                iconActor = new TextureActor(Tools.getImage(A.getSkillResId(0, 1)));
+                iconActor = new TextureActor(Tools.getImage(ActivityTable.getSkillResId(0, 1)));
                 iconActor.setPosition(34, 46, Align.center);
                 addActor(iconActor);
 
@@ -1351,8 +1351,8 @@ public class MainUI extends UIGroup {
                 // before it can target the right skill.
                 this.roleId = roleId;
                 this.skillId = skillId;
-                // Skill ids are 1-based here, but A.getSkillResId takes the skill index from 0.
-                iconActor.setRegion(Tools.getImage(A.getSkillResId(roleId, skillId - 1)));
+                // Skill ids are 1-based here, but ActivityTable.getSkillResId takes the skill index from 0.
+                iconActor.setRegion(Tools.getImage(ActivityTable.getSkillResId(roleId, skillId - 1)));
             }
 
             public void setNL(String name, int level) {

@@ -12,7 +12,7 @@ import com.norsatia.core.util.GameStage;
 import com.norsatia.gameLogic.button.TextureActor;
 import com.norsatia.gameLogic.button.TextureButton;
 import com.norsatia.gameLogic.button.TouchButton;
-import com.norsatia.gameLogic.constant.A;
+import com.norsatia.gameLogic.constant.ActivityTable;
 import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.group.Teaching;
@@ -74,7 +74,7 @@ public class RoleUI extends Group {
 
         portrait = new TextureActor(Tools.getImage(PAK_ASSETS.IMG_ZHU122 + roleId));
         addActor(portrait);
-        roleName = new TextureActor(Tools.getImage(A.getAlienNameResId(roleId)));
+        roleName = new TextureActor(Tools.getImage(ActivityTable.getAlienNameResId(roleId)));
         addActor(roleName);
 
         TextureButton left = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_ZHU021), true, 1.1f);
@@ -161,7 +161,7 @@ public class RoleUI extends Group {
     private void showRole() {
         portrait.setRegion(Tools.getImage(PAK_ASSETS.IMG_ZHU122 + roleId));
         portrait.setPosition(424, 230, Align.center);
-        roleName.setRegion(Tools.getImage(A.getAlienNameResId(roleId)));
+        roleName.setRegion(Tools.getImage(ActivityTable.getAlienNameResId(roleId)));
         roleName.setPosition(424, 362, Align.center);
     }
 

@@ -19,7 +19,7 @@ import com.norsatia.core.util.NinePatchActor;
 import com.norsatia.gameLogic.button.TextureActor;
 import com.norsatia.gameLogic.button.TextureButton;
 import com.norsatia.gameLogic.button.TouchButton;
-import com.norsatia.gameLogic.constant.A;
+import com.norsatia.gameLogic.constant.ActivityTable;
 import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.data.AlienData;
 import com.norsatia.gameLogic.data.GameData;
@@ -180,7 +180,7 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView {
             }
         });
 
-        roleName = new TextureActor(Tools.getImage(A.getAlienNameResId(roleId)));
+        roleName = new TextureActor(Tools.getImage(ActivityTable.getAlienNameResId(roleId)));
         roleName.setPosition(185, 220, Align.center);
 
         leftButton = new TextureButton(Tools.getImage(PAK_ASSETS.IMG_ZHU021), true, 1.1f);
@@ -269,7 +269,7 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView {
     @Override
     public void onShowView(AlienData alienData) {
 
-        roleName.setRegion(Tools.getImage(A.getAlienNameResId(roleId)));
+        roleName.setRegion(Tools.getImage(ActivityTable.getAlienNameResId(roleId)));
         // Re-centres after the region change, since name images differ in width.
         roleName.setPosition(185, 220, Align.center);
 
@@ -344,7 +344,7 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView {
             addActor(bg);
 
             // Initial icon and texts are shown until onShowSkill supplies the real data.
-            iconActor = new TextureActor(Tools.getImage(A.getSkillResId(0, 1)));
+            iconActor = new TextureActor(Tools.getImage(ActivityTable.getSkillResId(0, 1)));
             iconActor.setPosition(34, 46, Align.center);
             addActor(iconActor);
 
@@ -425,7 +425,7 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView {
         public void setIcon(int roleId, int skillId) {
             this.roleId = roleId;
             this.skillId = skillId;
-            iconActor.setRegion(Tools.getImage(A.getSkillResId(roleId, skillId-1)));
+            iconActor.setRegion(Tools.getImage(ActivityTable.getSkillResId(roleId, skillId-1)));
         }
 
         public void setNL(String name, int level) {
@@ -471,7 +471,7 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView {
         public RoleBoy(int id) {
             this.id = id;
             setSize(230, 230);
-            SpineActor relo = new SpineActor(A.reloAnimationName(id));
+            SpineActor relo = new SpineActor(ActivityTable.reloAnimationName(id));
             relo.setAnimation(0, "animation", true);
             relo.setScale(0.7f);
             relo.setSize(100, 100);

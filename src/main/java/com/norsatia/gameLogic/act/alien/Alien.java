@@ -3,13 +3,13 @@ package com.norsatia.gameLogic.act.alien;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.Event;
 import com.norsatia.core.spine.SpineActor;
-import com.norsatia.gameLogic.constant.A;
+import com.norsatia.gameLogic.constant.ActivityTable;
 import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.scene.GameLogic;
 import com.norsatia.gameLogic.scene.GameScreen;
 
 /**
- * The player's hero: skeleton A.alienAnimationName(id), hp from the hero's AlienData. The "hit"
+ * The player's hero: skeleton ActivityTable.alienAnimationName(id), hp from the hero's AlienData. The "hit"
  * event of an attack or skill animation makes GameLogic apply the blow; when a one-shot
  * animation completes the hero chains the next attack or goes back to idle/move.
  */
@@ -27,7 +27,7 @@ public class Alien extends SpineActor {
 	private float safeTime;		// no damage for a while after a revive
 
 	public Alien(int id) {
-		super(A.alienAnimationName(id));
+		super(ActivityTable.alienAnimationName(id));
 		this.id = id;
 		maxHp = GameData.getAlienData(id).getHp();
 		hp = maxHp;

@@ -7,7 +7,7 @@ import com.norsatia.pak.PAK_ASSETS;
  * 关卡活动对应表
  * 
  */
-public final class A implements PAK_ASSETS {
+public final class ActivityTable implements PAK_ASSETS {
 	//boss头像资源Map
 	private static ObjectMap<Integer, Integer> enemyHeadMap = new ObjectMap<Integer, Integer>(9);
 	//角色动画关键名
