@@ -15,7 +15,7 @@ import static org.junit.Assert.*;
 import com.norsatia.pak.PAK_ASSETS;
 
 /**
- * Job: the activities of a channel that has them (multi-package 1): on the main screen the
+ * The activities of a channel that has them (multi-package 1): on the main screen the
  * activity panel with the lucky draw and the word collection.
  */
 public class ActivityTest {

@@ -21,7 +21,7 @@ import static org.junit.Assert.*;
 import com.norsatia.pak.PAK_ASSETS;
 
 /**
- * Job: the ad offers (holiday gift, reward button with its countdown, daily gift, hero 1, the
+ * The ad offers (holiday gift, reward button with its countdown, daily gift, hero 1, the
  * store's ad button) with a test-side channel whose ads all fail or are all watched.
  */
 public class AdOfferTest {

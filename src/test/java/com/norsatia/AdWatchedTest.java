@@ -17,7 +17,7 @@ import static com.norsatia.PayPackTest.*;
 import static org.junit.Assert.*;
 import com.norsatia.pak.PAK_ASSETS;
 
-/** Job: the ad offers when the ad is seen through (one start per test class). */
+/** The ad offers when the ad is seen through (one start per test class). */
 public class AdWatchedTest {
 
     @Test

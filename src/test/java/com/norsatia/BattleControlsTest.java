@@ -31,7 +31,7 @@ import static com.norsatia.GameHarness.*;
 import static org.junit.Assert.*;
 import com.norsatia.pak.PAK_ASSETS;
 
-/** Job 4's controls: the move pad, a skill button's cooldown, the hp bar and the game events. */
+/** The battle controls: the move pad, a skill button's cooldown, the hp bar and the game events. */
 public class BattleControlsTest {
 
     @Test

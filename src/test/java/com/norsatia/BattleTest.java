@@ -48,7 +48,7 @@ import java.nio.ByteBuffer;
 import static com.norsatia.GameHarness.*;
 import static org.junit.Assert.*;
 
-/** Job 4: the battle of level 1-1 (rank 1, simple track), entered and played as a player does. */
+/** The battle of level 1-1 (rank 1, simple track), entered and played as a player does. */
 public class BattleTest {
     private static GMain game;
 

@@ -11,7 +11,7 @@ import static org.junit.Assert.*;
 import com.norsatia.pak.PAK_ASSETS;
 
 /**
- * Job: buying with in-game currency from the README start (the desktop channel): with no book
+ * Buying with in-game currency from the README start (the desktop channel): with no book
  * left, a book use is bought with diamonds, or refused when they are short. (Hero unlock with gold
  * is HeroUnlockTest's.)
  */

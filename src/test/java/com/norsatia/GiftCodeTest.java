@@ -13,7 +13,7 @@ import static com.norsatia.PayPackTest.wealth;
 import static org.junit.Assert.*;
 import com.norsatia.pak.PAK_ASSETS;
 
-/** Job: the main screen's code button asks for a gift code; a code grants its gift once. */
+/** The main screen's code button asks for a gift code; a code grants its gift once. */
 public class GiftCodeTest {
 
     @Test

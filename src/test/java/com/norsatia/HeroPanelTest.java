@@ -12,7 +12,7 @@ import static com.norsatia.GameHarness.*;
 import static org.junit.Assert.*;
 import com.norsatia.pak.PAK_ASSETS;
 
-/** Job: the hero panel of the main screen levels the hero with exp books and spends them. */
+/** The hero panel of the main screen levels the hero with exp books and spends them. */
 public class HeroPanelTest {
 
     @Test

@@ -15,7 +15,7 @@ import static com.norsatia.GameHarness.*;
 import static org.junit.Assert.*;
 import com.norsatia.pak.PAK_ASSETS;
 
-/** Job: a hero card's unlock button buys the hero with gold, and refuses when gold is short. */
+/** A hero card's unlock button buys the hero with gold, and refuses when gold is short. */
 public class HeroUnlockTest {
 
     @Test

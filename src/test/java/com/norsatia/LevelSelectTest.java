@@ -23,7 +23,7 @@ import static org.junit.Assert.*;
 import com.norsatia.pak.PAK_ASSETS;
 
 /**
- * Job: the level select: chapters of levels with stars, the simple/elite switch, the chapter
+ * The level select: chapters of levels with stars, the simple/elite switch, the chapter
  * chests; a locked level refuses, an open one leads through the hero pick to the battle.
  */
 public class LevelSelectTest {

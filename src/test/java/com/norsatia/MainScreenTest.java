@@ -18,7 +18,7 @@ import static com.norsatia.GameHarness.*;
 import static org.junit.Assert.*;
 import com.norsatia.pak.PAK_ASSETS;
 
-/** Job: the main screen after the cover: map, wealth bar, hero carousel and buttons. */
+/** The main screen after the cover: map, wealth bar, hero carousel and buttons. */
 public class MainScreenTest {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.*;
 import com.norsatia.pak.PAK_ASSETS;
 
 /**
- * Job: the lucky draw and the holiday gift at the start, once a day, on a pack-B phone without
+ * The lucky draw and the holiday gift at the start, once a day, on a pack-B phone without
  * ads.
  */
 public class OnceADayTest {

@@ -20,7 +20,7 @@ import static org.junit.Assert.*;
 import com.norsatia.pak.PAK_ASSETS;
 
 /**
- * Job: a paid purchase grants exactly what BuyPayEnum's text says, once, and saves it. The channel
+ * A paid purchase grants exactly what BuyPayEnum's text says, once, and saves it. The channel
  * here is a test-side one that answers every purchase paid.
  */
 public class PaidPackTest {

@@ -17,7 +17,7 @@ import static org.junit.Assert.*;
 import com.norsatia.pak.PAK_ASSETS;
 
 /**
- * Job: the pay packs and the store with the desktop channel, which answers every purchase unpaid.
+ * The pay packs and the store with the desktop channel, which answers every purchase unpaid.
  * Both starts mark the channel present (GMain.isNosdk false), which puts the pack and store buttons on screen.
  */
 public class PayPackTest {

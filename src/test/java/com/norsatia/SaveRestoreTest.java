@@ -13,7 +13,7 @@ import static com.norsatia.GameHarness.*;
 import static org.junit.Assert.*;
 
 /**
- * Job 7: a first run starts from the defaults; every record GameData writes reads back after a
+ * A first run starts from the defaults; every record GameData writes reads back after a
  * restart (the volumes' record through the settings panel: SettingsTest).
  */
 public class SaveRestoreTest {

@@ -7,7 +7,7 @@ import org.junit.Test;
 import static com.norsatia.GameHarness.*;
 import static org.junit.Assert.*;
 
-/** Job: the seal tab of the main screen charges its dots with X-crystal, one dot a charge. */
+/** The seal tab of the main screen charges its dots with X-crystal, one dot a charge. */
 public class SealTest {
 
     @Test

@@ -16,7 +16,7 @@ import java.util.List;
 import static com.norsatia.GameHarness.*;
 import static org.junit.Assert.*;
 
-/** Job: the settings panel of the main screen sets the volumes, and they survive a restart. */
+/** The settings panel of the main screen sets the volumes, and they survive a restart. */
 public class SettingsTest {
 
     @Test

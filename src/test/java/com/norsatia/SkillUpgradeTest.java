@@ -14,7 +14,7 @@ import static com.norsatia.GameHarness.*;
 import static org.junit.Assert.*;
 import com.norsatia.pak.PAK_ASSETS;
 
-/** Job: the skill panel of the main screen raises a skill for gold. */
+/** The skill panel of the main screen raises a skill for gold. */
 public class SkillUpgradeTest {
 
     @Test

@@ -21,7 +21,7 @@ import static com.norsatia.GameHarness.*;
 import static org.junit.Assert.*;
 import com.norsatia.pak.PAK_ASSETS;
 
-/** Job 1: the start, from GMain.create to MainScreen, as the launcher runs it. */
+/** The start, from GMain.create to MainScreen, as the launcher runs it. */
 public class StartTest {
 
     @Test

@@ -30,7 +30,7 @@ import java.security.Permission;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the Android start (JS), FeePay and the SDK stand-in, under Robolectric. */
+/** The Android start (JS), FeePay and the SDK stand-in, under Robolectric. */
 @RunWith(RobolectricTestRunner.class)
 @Config(manifest = Config.NONE, shadows = ShadowAndroidGraphics.class,
         instrumentedPackages = "com.badlogic.gdx.backends.android")

@@ -22,7 +22,7 @@ import static com.norsatia.GameHarness.*;
 import static org.junit.Assert.*;
 import com.norsatia.pak.PAK_ASSETS;
 
-/** Issue 10: the developer menu (GMain.OS) opens each test screen by its button. */
+/** The developer menu (GMain.OS) opens each test screen by its button. */
 public class MenuScreenTest {
     private GMain game;
 
